@@ -1,0 +1,43 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+class AdViewVisibilityListener extends AdListener {
+    final MainActivity mainActivity;
+    final AdView adView;
+
+    AdViewVisibilityListener(MainActivity mainActivity, AdView adView) {
+        this.mainActivity = mainActivity;
+        this.adView = adView;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        adView.setVisibility(View.GONE);
+    }
+}

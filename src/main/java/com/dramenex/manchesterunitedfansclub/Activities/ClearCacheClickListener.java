@@ -1,0 +1,35 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.dramenex.manchesterunitedfansclub.CustomClass.MyUtils;
+import com.dramenex.manchesterunitedfansclub.R;
+
+class ClearCacheClickListener implements View.OnClickListener {
+    final MainActivity mainActivity;
+
+    ClearCacheClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        String packageName = this.mainActivity.getPackageName();
+        this.mainActivity.bundleInfo.putString("item_id", "NavClearCachebtn");
+        this.mainActivity.bundleInfo.putString("item_name", "NavClearCachebtn");
+        this.mainActivity.bundleInfo.putString("content_type", "NavClearCachebtn");
+        // The event is logged before the clear is attempted, so it is counted even when clearing
+        // fails.
+        this.mainActivity.mFirebaseAnalytics.logEvent("NavClearCachebtn", this.mainActivity.bundleInfo);
+        try {
+            MyUtils.deleteCache(this.mainActivity);
+            Snackbar snackbar = Snackbar.make(this.mainActivity.myLayout, "App cache cleared", -1);
+            snackbar.show();
+        } catch (Exception e) {
+            this.mainActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"));
+            this.mainActivity.overridePendingTransition(R.anim.left_in, R.anim.left_out);
+        }
+    }
+}

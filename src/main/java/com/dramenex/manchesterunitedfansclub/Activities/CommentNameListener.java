@@ -1,0 +1,32 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Fills in the sender name of one chat row from a Realtime Database read.
+ */
+class CommentNameListener implements ValueEventListener {
+    final GroupChatActivity.CommentViewHolder viewHolder;
+
+    CommentNameListener(GroupChatActivity.CommentViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // In the other branch the name is set to empty, so a reused row does not keep an earlier
+        // sender's name.
+        if (dataSnapshot.a()) viewHolder.tv_comment_name.setText(dataSnapshot.f().toString());
+        else
+            viewHolder.tv_comment_name.setText("");
+    }
+
+    /**
+     * Read errors are ignored; the row keeps whatever name it already shows.
+     */
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+    }
+}

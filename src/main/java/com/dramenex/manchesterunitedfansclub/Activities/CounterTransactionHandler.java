@@ -1,0 +1,31 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+
+class CounterTransactionHandler implements Transaction.Handler {
+    final MainActivity activity;
+
+    CounterTransactionHandler(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Transaction.Result doTransaction(MutableData mutableData) {
+        // Start the counter at 1 when nothing is stored yet, else increment it
+        if (mutableData.b() == null) {
+            mutableData.a(1);
+        } else {
+            long count = (long) mutableData.b();
+            mutableData.a(count + 1);
+        }
+        return Transaction.success(mutableData);
+    }
+
+    @Override
+    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+
+    }
+}

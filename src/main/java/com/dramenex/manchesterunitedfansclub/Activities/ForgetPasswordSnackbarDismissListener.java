@@ -1,0 +1,24 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * OK action on the no-internet snackbar from ResetPasswordClickListener2; it only dismisses that
+ * snackbar.
+ */
+class ForgetPasswordSnackbarDismissListener implements View.OnClickListener {
+    final ResetPasswordClickListener2 parent;
+    final Snackbar snackbar;
+
+    ForgetPasswordSnackbarDismissListener(ResetPasswordClickListener2 parent1, Snackbar snackbar1) {
+        parent = parent1;
+        snackbar = snackbar1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        snackbar.dismiss();
+    }
+}

@@ -1,0 +1,49 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Switches the banner's visibility as ad callbacks arrive. The remaining overrides only defer to
+ * the base class.
+ */
+class GroupChatAdListener extends AdListener {
+    final AdView adView;
+    final GroupChatActivity chatActivity;
+
+    GroupChatAdListener(GroupChatActivity chatActivity, AdView adView) {
+        this.chatActivity = chatActivity;
+        this.adView = adView;
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void a() {
+        super.a();
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void c() {
+        super.c();
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void d() {
+        super.d();
+        // Shown only from this callback, so the banner stays at its layout default until then.
+        this.adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void e() {
+        super.e();
+    }
+
+    @Override // com.google.android.gms.ads.AdListener
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        // GONE rather than INVISIBLE, so a failed banner takes no layout space.
+        this.adView.setVisibility(View.GONE);
+    }
+}

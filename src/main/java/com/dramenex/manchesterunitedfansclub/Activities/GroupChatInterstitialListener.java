@@ -1,0 +1,19 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import com.google.android.gms.ads.AdListener;
+
+class GroupChatInterstitialListener extends AdListener {
+    final GroupChatActivity groupChatActivity;
+
+    GroupChatInterstitialListener(GroupChatActivity groupChatActivity) {
+        this.groupChatActivity = groupChatActivity;
+    }
+
+    /**
+     * On the a() callback, the activity requests another interstitial.
+     */
+    @Override // com.google.android.gms.ads.AdListener
+    public void a() {
+        this.groupChatActivity.requestNewInterstitial();
+    }
+}

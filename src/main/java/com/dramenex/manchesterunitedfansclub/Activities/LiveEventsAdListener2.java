@@ -1,0 +1,60 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows or hides the banner and its enclosing layout together, so the container takes no space
+ * while no ad is showing.
+ */
+class LiveEventsAdListener2 extends AdListener {
+    final LiveEventsActivity.SetMatchLink matchLink;
+    final AdView adView;
+    final RelativeLayout adLayout;
+
+    LiveEventsAdListener2(LiveEventsActivity.SetMatchLink matchLink, AdView adView, RelativeLayout adLayout) {
+        super();
+        this.matchLink = matchLink;
+        this.adView = adView;
+        this.adLayout = adLayout;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    /**
+     * Only this override and the failure handler change visibility; the other overrides just pass
+     * through to the superclass.
+     */
+    @Override
+    public void d() {
+        super.d();
+        adView.setVisibility(View.VISIBLE);
+        adLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+
+    /**
+     * GONE rather than INVISIBLE, so neither view keeps layout space after a failed load.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        adView.setVisibility(View.GONE);
+        adLayout.setVisibility(View.GONE);
+    }
+}

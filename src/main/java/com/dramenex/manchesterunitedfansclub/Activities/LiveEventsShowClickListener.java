@@ -1,0 +1,17 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+class LiveEventsShowClickListener implements View.OnClickListener {
+    final LiveEventsActivity liveEventsActivity;
+
+    LiveEventsShowClickListener(LiveEventsActivity liveEventsActivity) {
+        this.liveEventsActivity = liveEventsActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LiveEventsActivity.videoLoader.setVisibility(View.VISIBLE);
+        liveEventsActivity.showMatchTab();
+    }
+}

@@ -1,0 +1,905 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.URLUtil;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.c_2;
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.crashlytics.d_2;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
+import com.dramenex.manchesterunitedfansclub.CustomClass.DownloadTask;
+import com.dramenex.manchesterunitedfansclub.CustomClass.MyUtils;
+import com.dramenex.manchesterunitedfansclub.Model.AndroidCrashModel;
+import com.dramenex.manchesterunitedfansclub.Model.NewsModel;
+import com.dramenex.manchesterunitedfansclub.R;
+
+import java.io.File;
+import java.util.List;
+
+@Keep
+public class MainActivity extends AppCompatActivity {
+
+    String currentAppVersion;
+    int currentVersionCode;
+
+
+    static int versionCode;
+    SharedPreferences sharedPreferences,sharedPreferences1;
+
+    FirebaseAnalytics mFirebaseAnalytics;
+    Bundle bundleInfo;
+
+    Thread thread = new IpAddressFetcher(this);
+
+    //firebase realtime database to fetch data
+    com.google.firebase.database.k myDatabase;
+    com.google.firebase.database.h deviceToken;
+    String idd;
+
+
+    private FirebaseAuth auth;
+    private c_2 mGoogleSignInClient;
+    private SharedPreferences loginPrefrence;
+    com.google.firebase.database.h ref_share,ref_rewarded_ads_button,ref_promotional_button;
+
+
+    String share_link = "";
+    String content;
+    String promo_exists;
+
+    boolean doubleBackToExitPressedOnce = false;
+
+    //google ads function
+    String rewarded_video_primary_text = "";
+    String rewarded_video_secondry_text= "";
+    String rewarded_video_flag = "false";
+
+    //check update function
+    String update_link = "";
+    String update_message = "";
+    String update_via = "";
+    String update_force = "";
+
+    //user information
+    public static String UserId, UserEmail;
+
+    RelativeLayout rl_spcl_events,rl_rewarded_icon, rl_live_events;
+    private RelativeLayout rl_share_icon;
+    RelativeLayout myLayout;
+    RecyclerView rv_news;
+    TextView tv_spcl_events;
+
+    private RelativeLayout menu_iconr;
+
+
+    //side bar drawer
+    DrawerLayout myDrawer;
+    NavigationView myNavBar;
+
+    //side bar menu
+    private LinearLayout dMyProfile,dFeedback,dAboutUs,dAppVersion,dClearAppCache,dCheckUpdate,dCurrentSquads;
+    private LinearLayout dPrivacyPolicy,dHelp,dLogout,dChants,dHistory,dOwner, dStadium, dPremierLeague;
+
+
+    NewsModel newsModel;
+    List<Object> inDepthNewsList;
+    com.google.firebase.firestore.p fsdb = com.google.firebase.firestore.p.d();
+
+    d_2 crashlytics = d_2.a();
+    com.google.firebase.firestore.C query_inDepthNews;
+    com.google.firebase.firestore.c_2 ref_inDepthNews;
+    com.google.firebase.database.h profileRef;
+
+
+    //loader view
+    ProgressBar pb_main_activity;
+
+    @Keep
+    public class inDepthViewHolder extends RecyclerView.ViewHolder {
+        CardView cv_news;
+        TextView tv_news_title,tv_news_time,tv_news_read_count;
+
+        public inDepthViewHolder(@NonNull View itemView) {
+            super(itemView);
+            cv_news = itemView.findViewById(R.id.cv_news);
+            tv_news_title = itemView.findViewById(R.id.tv_news_title);
+            tv_news_time = itemView.findViewById(R.id.tv_news_time);
+            tv_news_read_count = itemView.findViewById(R.id.tv_news_read_count);
+        }
+
+        public void setItems(String news_date, String _news_id_, String news_title, String url, final String news_read_count,final String news_id) {
+
+            tv_news_title.setText(news_title);
+            tv_news_read_count.setText(news_read_count);
+            if (news_date != null) {
+                tv_news_time.setText(MyUtils.convertDate(news_date));
+            } else {
+                tv_news_time.setVisibility(View.GONE);
+            }
+            cv_news.setOnClickListener(new NewsItemClickListener(this, url, news_id, news_title, _news_id_));
+        }
+
+    }
+
+
+    /** dynamic link used for sharing the app
+     */
+    private Uri buildDeepLink(Uri deepLink)
+    {
+        return Uri.parse("https://share.example/?link=http://fansclub.example/the-milestones/&apn=com.dramenex.manchesterunitedfansclub&isi=YOUR_APP_STORE_ID&ibi=com.dramenex.RedGlory");
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+        try { if (doubleBackToExitPressedOnce) {
+                super.onBackPressed();
+                return;
+            }
+
+            this.doubleBackToExitPressedOnce = true;
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+
+
+            new Handler().postDelayed(new ResetBackPressRunnable(this), 2000L); }
+        catch (Exception e)
+        {
+
+        }
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overridePendingTransition(R.anim.left_in, R.anim.left_out);
+        setContentView(R.layout.activity_main);
+
+        com.google.firebase.d_2.a(this);
+
+        try {
+            //firebase analytics
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+            //firebase analytics id set
+            bundleInfo = new Bundle();
+            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Activity FragmentMain");
+            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "FragmentMain Screen");
+            bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "FragmentMain Activity");
+            mFirebaseAnalytics.a("FragmentMainActivity", bundleInfo);
+        }
+        catch (Exception e)
+        {
+
+        }
+
+        FirebaseMessaging.a().a("manUnited_News");
+
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
+        gsoBuilder.a(getString(R.string.default_web_client_id));
+        gsoBuilder.b();
+
+        mGoogleSignInClient = a_2.a(this, gsoBuilder.a());
+
+        try {
+            String uid = auth.getUid();
+            String email = auth.a().P();
+
+            if (uid.equalsIgnoreCase("") || email.equalsIgnoreCase(""))
+                Toast.makeText(this, getResources().getString(R.string.nullError), Toast.LENGTH_SHORT).show();
+            else
+                MyUtils.logUser(uid, email, auth.a().O());
+        }
+        catch (Exception e)
+        {
+
+        }
+
+        thread.start();
+
+
+        //change status bar color
+        changeStatusBarColor();
+
+        //viewPager and tabs
+        viewPagerAndTabsName();
+
+        //check user information at device
+        auth = FirebaseAuth.getInstance();
+        getUserInformation();
+
+        //rendering google ads
+        showAds();
+
+        checkForRewardedVideoAds();
+
+
+        //record a crash entry if the database cannot be initialized
+        try {
+            MyUtils.getDatabase();
+        }  catch (Exception e)
+        {
+            com.google.firebase.database.h userCrashesAndroid = com.google.firebase.database.k.a().b().a(Config.userCrashesAndroid);
+
+            String  names = "null";
+            String  emailId = "null";
+
+            try {
+                String name = FirebaseAuth.getInstance().a().U();
+
+                if(name==null)
+                    names = "null";
+                else
+                    names =  FirebaseAuth.getInstance().a().U();
+
+
+            }
+            catch (Exception e1)
+            {
+            }
+
+            try {
+                String email = FirebaseAuth.getInstance().a().P();
+
+                if(email==null)
+                    emailId = "null";
+                else
+                    emailId =  FirebaseAuth.getInstance().a().P();
+
+
+            }
+            catch (Exception e2)
+            {
+            }
+
+
+            String time = String.valueOf(System.currentTimeMillis() / 1000L);
+
+
+            AndroidCrashModel crashModel = new AndroidCrashModel(MyUtils.getDeviceInfo(this),names,emailId,String.valueOf(e),time);
+            userCrashesAndroid.f().a(crashModel);
+        }
+
+
+
+
+        getCurrentAppInformation();
+
+        //get refresh token from shared prefrenece file
+
+        try {
+            //save device token to firebase database
+
+            sharedPreferences = getSharedPreferences("RefreshToken", MODE_PRIVATE);
+            String refreshToken = sharedPreferences.getString("refreshToken", " ").toString();
+            String id = sharedPreferences.getString("id",  " ").toString();
+
+            String val = sharedPreferences.getString("tokenExist", " ");
+            if(val.equals("true"))
+            {
+                //updating token to firebase database
+
+
+                deviceToken = com.google.firebase.database.k.a().b(Config.deviceToken).a(String.valueOf(currentVersionCode));
+                deviceToken.a(id).a((Object) refreshToken);
+                deviceToken.a(id).b(new DeviceTokenListener(this));
+            }
+
+
+
+            //register the device token once
+
+            sharedPreferences = getSharedPreferences("RefreshTokenSet", MODE_PRIVATE);
+            String val1 = sharedPreferences.getString("valueSet", " ");
+
+            if(!val1.equals("true"))
+            {
+
+                //get current app version code
+                deviceToken = com.google.firebase.database.k.a().b(Config.deviceToken).a(String.valueOf(currentVersionCode));
+
+                //get device app token
+                idd = FirebaseInstanceId.f().d();
+
+                //store to firebase database
+                deviceToken.a(idd).b(new TokenRegistrationListener(this));
+            }
+        }
+        catch (Exception e)
+        {
+
+        }
+
+        //initializing variables
+        init();
+
+        //check if username exists
+        checkUserNameInDatabase();
+
+        //check if app requires update
+        checkUpdateIfAvailale();
+
+        //onclick listeners
+        navOnClick();
+
+        //menu click to open side bar
+        menu_iconr.setOnClickListener(new NavigationDrawerClickListener(this));
+    }
+
+    private void getUserInformation()
+    {
+
+        try {
+            if (auth.a() == null) {
+
+                Toast.makeText(this, getResources().getString(R.string.login_again_message), Toast.LENGTH_SHORT).show();
+                signOut();
+
+            } else {
+                UserId =  auth.getUid();
+                UserEmail = auth.a().P();
+
+            }
+
+
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+
+    public void signOut() {
+        // Firebase sign out
+
+        try {
+            auth.b();
+
+
+            mGoogleSignInClient.j();
+        }
+        catch (Exception e)
+        {
+
+        }
+        SharedPreferences settings = getSharedPreferences("USER_INFORMATION", MODE_PRIVATE);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.clear();
+        editor.commit();
+        startActivity(new Intent(MainActivity.this, GoogleSignInActivity.class));
+        overridePendingTransition(R.anim.left_in, R.anim.left_out);
+
+    }
+
+
+    //check if username exists
+    private void checkUserNameInDatabase() {
+
+
+        try {
+
+
+
+            //initializing database reference to fetch data
+            profileRef = myDatabase.b().a(Config.UserProfileUrl).a(UserId);
+            profileRef.a(true);
+            profileRef.a(new MainProfileCheckListener(this));
+        }
+        catch (Exception e)
+        {
+
+
+        }
+    }
+
+    //bind the toolbar icons
+    private void viewPagerAndTabsName()
+    {
+
+        try {
+
+            menu_iconr = findViewById(R.id.rl_menu_icon);
+            rl_rewarded_icon=findViewById(R.id.rl_rewarded_icon);
+            rl_share_icon=findViewById(R.id.rl_share_icon);
+        }
+        catch (Exception e)
+    {
+
+    }
+    }
+
+
+    /** change status bar color on this activity
+     */
+    private void changeStatusBarColor()
+    {
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+
+                Window window = this.getWindow();
+                // clear FLAG_TRANSLUCENT_STATUS flag:
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+                // add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS flag to the window:
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+                // finally change the color:
+                window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar));
+            }
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+
+
+
+    /** load the latest club news into the list, with read counts
+     */
+    final void getNewsAndShowNews()
+    {
+
+            try {
+
+                com.google.firebase.firestore.C newsQuery = com.google.firebase.firestore.p.d().a("clubNews").a("clubName", "Manchester United")
+                        .a("news_date", com.google.firebase.firestore.C.Direction.DESCENDING).a(20L);
+                pb_main_activity.setVisibility(View.VISIBLE);
+
+
+                FirestoreRecyclerOptions<NewsModel> options = new FirestoreRecyclerOptions.Builder<NewsModel>()
+                        .setQuery(newsQuery, NewsModel.class)
+                        .build();
+
+
+                FirestoreRecyclerAdapter<NewsModel, inDepthViewHolder> inDepthnewsAdapter = new FirestoreRecyclerAdapter<NewsModel, inDepthViewHolder>(options) {
+                    @Override
+                    public void onBindViewHolder(@NonNull inDepthViewHolder inDepthViewHolder, int i, @NonNull NewsModel inDepthNewsModel) {
+
+                        com.google.firebase.firestore.k snapshot = getSnapshots().getSnapshot(i);
+                        final String news_id = snapshot.c();
+
+
+                       final com.google.firebase.database.u readCountRef = com.google.firebase.database.k.a().b().a("readCount").a("newscount").a(news_id);
+                        readCountRef.a(true);
+                        NewsReadCountListener readCountListener = new NewsReadCountListener(this,inDepthViewHolder,inDepthNewsModel,news_id);
+                        readCountRef.b(readCountListener);
+
+                    }
+
+                    @NonNull
+                    @Override
+                    public inDepthViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_new_layout, viewGroup, false);
+                        return new inDepthViewHolder(view);
+                    }
+                };
+
+                inDepthnewsAdapter.startListening();
+                rv_news.setAdapter(inDepthnewsAdapter);
+                pb_main_activity.setVisibility(View.GONE);
+
+            } catch (Exception e) {
+            }
+
+    }
+
+
+    //get rewarded ads functionality at main activity
+    final void getRewardedAdsFunctionalityNow()
+    {
+        try {
+            if (rewarded_video_flag.equalsIgnoreCase("true")) {
+                rl_rewarded_icon.setVisibility(View.VISIBLE);
+
+            } else {
+                rl_rewarded_icon.setVisibility(View.GONE);
+            }
+
+            rl_rewarded_icon.setOnClickListener(new OpenGroupChatListener(this));
+        }
+        catch (Exception ex)
+        {
+        }
+    }
+
+    //check if new version is available
+    private void checkUpdateIfAvailale()
+    {
+        try {
+
+
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
+            final int versionCode1 = pInfo.versionCode;
+
+            com.google.firebase.database.u ref_update = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode1)).a("update");
+            ref_update.a(true);
+            ref_update.a(new MainUpdateListener(this));
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    //app version information with version code
+    private void getCurrentAppInformation()
+    {
+
+        try {
+            PackageManager packageManager = getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
+            currentAppVersion = packageInfo.versionName;
+            currentVersionCode = packageInfo.versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    //initialize your variables
+    private void init()
+    {
+
+
+        try{
+
+
+
+        myDatabase = com.google.firebase.database.k.a();
+
+        myNavBar = findViewById(R.id.nv_main_screen_navigation_drawer);
+        myDrawer = findViewById(R.id.dl_drawer);
+        myLayout = findViewById(R.id.ll_main_layout);
+
+        rl_spcl_events = findViewById(R.id.rl_spcl_events);
+        rl_live_events = findViewById(R.id.rl_live_events);
+        tv_spcl_events = findViewById(R.id.tv_spcl_events);
+        rv_news=findViewById(R.id.rv_news);
+        DefaultItemAnimator animator =(DefaultItemAnimator)rv_news.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setStackFromEnd(true);
+        rv_news.setLayoutManager(layoutManager);
+        pb_main_activity=findViewById(R.id.pb_main_activity);
+        pb_main_activity.setVisibility(View.VISIBLE);
+
+
+        dMyProfile = findViewById(R.id.ll_drawer_myProfile);
+        dFeedback = findViewById(R.id.ll_drawer_feedback);
+        dAboutUs = findViewById(R.id.ll_drawer_aboutUs);
+        dAppVersion = findViewById(R.id.ll_drawer_appVersion);
+        dClearAppCache = findViewById(R.id.ll_drawer_clearAppCache);
+        dCheckUpdate = findViewById(R.id.ll_drawer_checkUpdate);
+        dCurrentSquads = findViewById(R.id.ll_drawer_currentSquads);
+        dPrivacyPolicy = findViewById(R.id.ll_drawer_privacyPolicy);
+        dHelp = findViewById(R.id.ll_drawer_help);
+        dLogout = findViewById(R.id.ll_drawer_logout);
+        dChants = findViewById(R.id.ll_drawer_chants);
+        dHistory = findViewById(R.id.ll_drawer_history);
+        dOwner = findViewById(R.id.ll_drawer_owner);
+        dStadium = findViewById(R.id.ll_drawer_stadium);
+        dPremierLeague= findViewById(R.id.ll_drawer_premiar_league);
+
+        }
+
+        catch(Exception e)
+        {
+
+        }
+
+        //getting version code of this app
+
+        try {
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionCode = pInfo.versionCode;
+
+            ref_promotional_button = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("promotional_button");
+            ref_promotional_button.a(true);
+            ref_promotional_button.b(new MainPromoListener(this));
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+
+    //check menu clicks
+    private void navOnClick()
+    {
+
+        try{
+
+
+        dMyProfile.setOnClickListener(new MainProfileEditClickListener(this));
+        dPremierLeague.setOnClickListener(new MainPremierLeagueClickListener(this));
+        dFeedback.setOnClickListener(new MainWriteToUsClickListener(this));
+        dAboutUs.setOnClickListener(new MainAboutUsClickListener(this));
+        dStadium.setOnClickListener(new MainStadiumClickListener(this));
+        dOwner.setOnClickListener( new MainOwnerClickListener(this));
+        dHistory.setOnClickListener( new MainHistoryClickListener(this));
+        dChants.setOnClickListener(new ChantsClickListener(this));
+        rl_share_icon.setOnClickListener(new ShareIconClickListener(this));
+        dAppVersion.setOnClickListener(new VersionInfoClickListener(this));
+        dClearAppCache.setOnClickListener(new ClearCacheClickListener(this));
+            dCheckUpdate.setOnClickListener(new UpdateCheckClickListener(this));
+            dCurrentSquads.setOnClickListener(new SquadOpenClickListener(this));
+            dPrivacyPolicy.setOnClickListener(new PrivacyPolicyClickListener(this));
+            dHelp.setOnClickListener(new HelpClickListener(this));
+
+            rl_spcl_events.setOnClickListener(view->{
+                try {
+                    if (!MyUtils.isNetworkAvailable(MainActivity.this)) {
+
+                        MyUtils.showSettingsAlert(MainActivity.this);
+
+
+                    } else {
+
+                        if (URLUtil.isValidUrl(content)) {
+                            MyUtils.openCustomTab(MainActivity.this, content);
+                        } else {
+                            Toast.makeText(MainActivity.this, "" + getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
+
+                        }
+
+                    }
+                }
+                catch (Exception e)
+                {
+
+                }
+            });
+
+
+            rl_live_events.setOnClickListener(view -> {
+                startActivity(new Intent(MainActivity.this, LiveEventsActivity.class));
+                overridePendingTransition(R.anim.left_in, R.anim.left_out);
+
+            });
+
+            dLogout.setOnClickListener( view -> {
+
+                    if (!MyUtils.isNetworkAvailable(MainActivity.this)) {
+
+                        MyUtils.showSettingsAlert(MainActivity.this);
+
+                    } else {
+                        bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavLogoutbtn");
+                        bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavLogoutbtn");
+                        bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavLogoutbtn");
+                        mFirebaseAnalytics.a("NavLogoutbtn", bundleInfo);
+
+
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                        builder.setTitle(getResources().getText(R.string.app_name));
+                        builder.setIcon(R.mipmap.ic_launcher);
+                        builder.setMessage(R.string.logout);
+
+
+                        builder.setPositiveButton("Confirm", new SignOutListener(this));
+
+
+                        builder.setNegativeButton("Cancel", new DialogDismissListener(this));
+                        builder.show();
+                    }
+
+            });
+    }
+        catch(Exception e)
+        {
+
+        }
+
+    }
+
+
+    /** fetch the rewarded ads settings for this app version
+     */
+    private void checkForRewardedVideoAds()
+    {
+        try{
+
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
+            final int versionCode = pInfo.versionCode;
+
+        ref_rewarded_ads_button = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("rewarded_video_ads");
+        ref_rewarded_ads_button.b(new MainRewardedDataListener(this));
+    }
+        catch (Exception e)
+    {
+
+    }
+    }
+
+
+    /** admob ads
+     */
+    private void showAds()
+    {
+        try {
+            String appID = getResources().getString(R.string.admob_app_ID);
+            com.google.android.gms.ads.l.a(getApplicationContext(), appID);
+            AdView mAdView = findViewById(R.id.ad_view_main_activity);
+            com.google.android.gms.ads.f_2.a(LiveEventsActivity.appContext, -1);
+            e_2 adRequest = new e_2.Builder()
+                    .a();
+
+            mAdView.a(adRequest);
+            mAdView.setAdListener(new AdViewVisibilityListener(this,mAdView));
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+
+
+    //share function
+    final void shareLink()
+    {
+
+        try{
+
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
+            final int versionCode = pInfo.versionCode;
+
+
+        ref_share = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("share");
+        ref_share.a(true);
+        }
+
+        catch (Exception e)
+        {
+
+        }
+
+        try{
+            ref_share.a("share_read_count").a(new CounterTransactionHandler(this));
+        }
+        catch (Exception e)
+        {
+
+        }
+
+        try {
+            ShareLinkListener mShareLinkListener = new ShareLinkListener(this);
+            ref_share.a(mShareLinkListener);
+
+
+        }
+        catch (Exception e)
+        {
+
+        }
+
+    }
+
+    /** actual share function is here
+     */
+    private void shareDeepLink(String deepLink)
+
+    {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Use This Free Android App to Watch Manchester United Games Live");
+        intent.putExtra(Intent.EXTRA_TEXT, "Use This Free Android App to Watch Manchester United Games Live:" + "\n" + deepLink);
+        startActivity(intent);
+        overridePendingTransition(R.anim.left_in, R.anim.left_out);
+    }
+
+
+    /** update my application to latest version if available
+     */
+    final void updateMyApplication()
+    {
+
+        try
+        {
+        if (!update_via.equalsIgnoreCase("") && update_force.equalsIgnoreCase("true")) {
+            showUpdateDialog();
+        } else if (!update_via.equalsIgnoreCase("") && update_force.equalsIgnoreCase("false")) {
+            showUpdateDialog();
+        } else if (!update_link.equalsIgnoreCase("") && update_force.equalsIgnoreCase("true")) {
+            updateAppNowViaThirdParty();
+
+        } else if (!update_link.equalsIgnoreCase("") && update_force.equalsIgnoreCase("false")) {
+            showUpdateDialog();
+
+        }}
+
+        catch (Exception e)
+        {
+
+        }
+    }
+
+    /** download the update apk from update_link, replacing an old copy
+     */
+    final void updateAppNowViaThirdParty()
+    {
+        try {
+            File direct = new File(getExternalFilesDir("") + getResources().getString(R.string.app_name) + ".apk");
+            if (direct.exists()) {
+                direct.delete();
+                new DownloadTask(MainActivity.this).execute(update_link);
+            } else {
+                new DownloadTask(MainActivity.this).execute(update_link);
+            }
+        }
+        catch (Exception e)
+        {
+            Toast.makeText(MainActivity.this, getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** show the forced or optional update dialog
+     */
+    private void showUpdateDialog()
+    {
+        try {
+            if (update_force.equalsIgnoreCase("true")) {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setTitle(getResources().getString(R.string.app_name));
+                builder.setMessage(getResources().getString(R.string.updateDialogMessage));
+                builder.setCancelable(false);
+                builder.setPositiveButton(getResources().getString(R.string.update_app), new UpdateNowListener(this));
+                builder.show();
+
+            } else {
+                final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                builder.setIcon(R.mipmap.ic_launcher);
+                builder.setTitle(getResources().getString(R.string.app_name));
+                builder.setMessage(update_message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(getResources().getString(R.string.update_app), new UpdatePositiveListener(this));
+                builder.setNegativeButton(getResources().getString(R.string.cancel_update), new MainDismissListener(this));
+                builder.show();
+
+            }
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+}

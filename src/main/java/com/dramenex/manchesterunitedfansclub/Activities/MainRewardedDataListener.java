@@ -1,0 +1,44 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class MainRewardedDataListener implements ValueEventListener {
+    final MainActivity mainActivity;
+
+    MainRewardedDataListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.a()) {
+            if (snapshot.a("rewarded_video_ad_flag").a()) {
+                mainActivity.rewarded_video_flag = snapshot.a("rewarded_video_ad_flag").f().toString();
+            } else {
+                mainActivity.rewarded_video_flag = "false";
+            }
+            if (snapshot.a("rewarded_video_primary_text").a()) {
+                mainActivity.rewarded_video_primary_text = snapshot.a("rewarded_video_primary_text").f().toString();
+            } else {
+                mainActivity.rewarded_video_primary_text = "Abc";
+            }
+            if (snapshot.a("rewarded_video_secondry_text").a()) {
+                mainActivity.rewarded_video_secondry_text = snapshot.a("rewarded_video_secondry_text").f().toString();
+            } else {
+                mainActivity.rewarded_video_secondry_text = "Xyz";
+            }
+            mainActivity.getRewardedAdsFunctionalityNow();
+            return;
+        }
+        mainActivity.rl_rewarded_icon.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+class NavigationDrawerClickListener implements android.view.View.OnClickListener {
+  final MainActivity activity;
+
+  NavigationDrawerClickListener(MainActivity p1) {
+    activity = p1;
+  }
+
+  public void onClick(View p1) {
+    try{
+activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavigationDrawer");
+activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavigationDrawer");
+activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavigationDrawer");
+activity.mFirebaseAnalytics.a("NavigationDrawerOpen", activity.bundleInfo);
+    activity.myDrawer.openDrawer(activity.myNavBar);
+    }catch(Exception e){}
+  }
+}

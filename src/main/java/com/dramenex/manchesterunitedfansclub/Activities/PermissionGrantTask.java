@@ -1,0 +1,22 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.os.Build;
+import android.webkit.PermissionRequest;
+
+import androidx.annotation.RequiresApi;
+
+class PermissionGrantTask implements Runnable {
+        final PermissionChromeClient chromeClient;
+
+        final PermissionRequest request;
+
+        PermissionGrantTask(PermissionChromeClient p1, PermissionRequest p2) {
+            chromeClient = p1;
+            request = p2;
+        }
+        @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+        public void run() {
+            //actual permission grant
+            request.grant(request.getResources());
+        }
+    }

@@ -1,0 +1,107 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.dramenex.manchesterunitedfansclub.R;
+
+/**
+ * Fills the player profile screen from one snapshot; every field is read as a String and written
+ * straight to its view.
+ */
+class PlayerProfileDataListener implements com.google.firebase.database.ValueEventListener {
+    final PlayerProfileActivity playerProfileActivity;
+
+    PlayerProfileDataListener(PlayerProfileActivity playerProfileActivity) {
+        this.playerProfileActivity = playerProfileActivity;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        // Some database keys differ from the view names: in_team_since feeds player_since,
+        // closest_sub feeds player_closestSubstitute, jersey_no feeds player_jersyNo.
+        String full_name = (String) snapshot.a("full_name").f();
+        String pob = (String) snapshot.a("pob").f();
+        String dob = (String) snapshot.a("dob").f();
+        String age = (String) snapshot.a("age").f();
+        String height = (String) snapshot.a("height").f();
+        String nationality = (String) snapshot.a("nationality").f();
+        String position = (String) snapshot.a("position").f();
+        String foot = (String) snapshot.a("foot").f();
+        String playeragent = (String) snapshot.a("player_agent").f();
+        String transfercost = (String) snapshot.a("transfer_cost").f();
+        String wages = (String) snapshot.a("wages").f();
+        String intodi = (String) snapshot.a("in_team_since").f();
+        String untill = (String) snapshot.a("contract_until").f();
+        String option = (String) snapshot.a("contract_option").f();
+        String jersey = (String) snapshot.a("jersey_no").f();
+        String releasecause = (String) snapshot.a("release_clause").f();
+        String closestSubstitute = (String) snapshot.a("closest_sub").f();
+        String loyaltyIndex = (String) snapshot.a("loyalty_index").f();
+        String happinessIndex = (String) snapshot.a("happiness_index").f();
+
+
+        playerProfileActivity.player_full_name.setText(full_name);
+        playerProfileActivity.player_pob.setText(pob);
+        playerProfileActivity.player_dob.setText(dob);
+        playerProfileActivity.player_age.setText(age);
+        playerProfileActivity.player_height.setText(height);
+        playerProfileActivity.player_nationality.setText(nationality);
+        playerProfileActivity.player_position.setText(position);
+        playerProfileActivity.player_foot.setText(foot);
+        playerProfileActivity.player_agent.setText(playeragent);
+        playerProfileActivity.player_transferCost.setText(transfercost);
+        playerProfileActivity.player_wages.setText(wages);
+        playerProfileActivity.player_since.setText(intodi);
+        playerProfileActivity.player_contractUntil.setText(untill);
+        playerProfileActivity.player_contractOption.setText(option);
+        playerProfileActivity.player_jersyNo.setText(jersey);
+        playerProfileActivity.player_releaseclause.setText(releasecause);
+        playerProfileActivity.player_closestSubstitute.setText(closestSubstitute);
+        // Index values match high, medium or low ignoring case, so "HIGH" and "High" both count.
+        // The matching badge gets its colour and white text; the other two keep their look.
+        if (loyaltyIndex.equalsIgnoreCase("high")) {
+            playerProfileActivity.player_loyalityIndexHigh.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.high));
+            playerProfileActivity.player_loyalityIndexHigh.setTextColor(Color.WHITE);
+        } else if (loyaltyIndex.equalsIgnoreCase("medium")) {
+            playerProfileActivity.player_loyalityIndexMed.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.medium));
+            playerProfileActivity.player_loyalityIndexMed.setTextColor(Color.WHITE);
+        } else if (loyaltyIndex.equalsIgnoreCase("low")) {
+            playerProfileActivity.player_loyalityIndexLow.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.low));
+            playerProfileActivity.player_loyalityIndexLow.setTextColor(Color.WHITE);
+        } else {
+            // Any other value, e.g. "Unknown", appears as text in the High badge, and the Medium
+            // and Low badges are hidden.
+            playerProfileActivity.player_loyalityIndexHigh.setText(loyaltyIndex);
+            playerProfileActivity.player_loyalityIndexLow.setVisibility(View.GONE);
+            playerProfileActivity.player_loyalityIndexMed.setVisibility(View.GONE);
+        }
+        // Same three-way rule as the loyalty index, applied to the happiness badges.
+        if (happinessIndex.equalsIgnoreCase("high")) {
+            playerProfileActivity.player_happinessIndexHigh.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.high));
+            playerProfileActivity.player_happinessIndexHigh.setTextColor(Color.WHITE);
+        } else if (happinessIndex.equalsIgnoreCase("medium")) {
+            playerProfileActivity.player_happinessIndexMed.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.medium));
+            playerProfileActivity.player_happinessIndexMed.setTextColor(Color.WHITE);
+        } else if (happinessIndex.equalsIgnoreCase("low")) {
+            playerProfileActivity.player_happinessIndexLow.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.low));
+            playerProfileActivity.player_happinessIndexLow.setTextColor(Color.WHITE);
+        } else {
+            playerProfileActivity.player_happinessIndexHigh.setText(happinessIndex);
+            playerProfileActivity.player_happinessIndexLow.setVisibility(View.GONE);
+            playerProfileActivity.player_happinessIndexMed.setVisibility(View.GONE);
+        }
+        // The progress bar is hidden only after every field and badge has been set.
+        playerProfileActivity.mProgressBar.setVisibility(View.GONE);
+    }
+
+    /**
+     * A cancelled read changes nothing on screen.
+     */
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.FirebaseStorage;
+import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
+
+/**
+ * Turns one player's profile snapshot into position and jersey text, then hands them with playerId
+ * and count to setDataBase.
+ */
+class PlayerProfileDataListener2 implements ValueEventListener {
+    final String playerId;
+    final CurrentSquadActivity activity;
+    final long count;
+
+    PlayerProfileDataListener2(CurrentSquadActivity activity1, String string, long count1) {
+        activity = activity1;
+        playerId = string;
+        count = count1;
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        // "?" stays when the check on "position" does not pass.
+        String playerPosition = "?";
+        if (dataSnapshot.a("position").a()) {
+            playerPosition = dataSnapshot.a("position").f().toString();
+        }
+
+        String jersey = "?";
+        if (dataSnapshot.a("jersey_no").a()) {
+            int player_gk;
+            String jersey_no = dataSnapshot.a("jersey_no").f().toString();
+            try {
+                // Parsing and then reformatting normalises the number, e.g. "07" becomes "7".
+                // Non-numeric text falls back to "?".
+                player_gk = Integer.parseInt(jersey_no);
+                jersey = String.valueOf(player_gk);
+            } catch (Exception ignored) {
+                jersey = "?";
+            }
+        }
+
+        // The picture path is Config.playerPicUrl + playerId + ".jpg". It is set on the activity
+        // before setDataBase runs.
+        activity.mStorageRef = FirebaseStorage.c().e().a(Config.playerPicUrl + playerId + ".jpg");
+        activity.setDataBase(playerId, playerPosition, jersey, count);
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.dramenex.manchesterunitedfansclub.Adapters.PremierLeagueAdapter;
+import com.dramenex.manchesterunitedfansclub.Model.PremierLeagueModel;
+
+/**
+ * Rebuilds the activity's ranking list from the league table snapshot on every data change and
+ * shows it in rv_Ranking.
+ */
+class PremierLeagueDataListener implements ValueEventListener {
+    final PremierLeagueActivity activity;
+
+    PremierLeagueDataListener(PremierLeagueActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        // Cleared first so a repeated data change replaces the rows instead of appending
+        // duplicates.
+        activity.RankList.clear();
+
+        for (DataSnapshot ds : dataSnapshot.b()) {
+            activity.rankingModel = new PremierLeagueModel();
+            String key = ds.d();
+            String rank = dataSnapshot.a(key).a("rank").f().toString();
+            String team = dataSnapshot.a(key).a("team").f().toString();
+            // The local names do not match the model fields: "goals" feeds setGoals and
+            // "goalsAgainst" feeds setGA.
+            String playerRating = dataSnapshot.a(key).a("goals").f().toString();
+            String playerGoals = dataSnapshot.a(key).a("goalsAgainst").f().toString();
+            String playerMatches = dataSnapshot.a(key).a("playedGames").f().toString();
+            String gd = dataSnapshot.a(key).a("goalDifference").f().toString();
+            String points = dataSnapshot.a(key).a("points").f().toString();
+
+
+            activity.rankingModel.setGA(playerGoals);
+            activity.rankingModel.setGD(gd);
+            activity.rankingModel.setGoals(playerRating);
+            activity.rankingModel.setPlayedGames(playerMatches);
+            activity.rankingModel.setPoints(points);
+            activity.rankingModel.setRank(rank);
+            activity.rankingModel.setTeamName(team);
+
+            activity.RankList.add(activity.rankingModel);
+            // A new adapter is set for every row, so rv_Ranking shows the whole list only after
+            // the last pass. If the loop has nothing to iterate, the old adapter stays.
+            PremierLeagueAdapter premierLeagueAdapter = new PremierLeagueAdapter(activity, activity.RankList);
+            activity.rv_Ranking.setAdapter(premierLeagueAdapter);
+        }
+
+        // Hidden only after a data change; onCancelled leaves the progress bar as it is.
+        activity.pb_premier_league_progress.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+
+    }
+}

@@ -1,0 +1,23 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Snackbar action that dismisses the snackbar given at construction and does nothing else.
+ */
+class PremierLeagueSnackbarDismissListener2 implements View.OnClickListener {
+    final PremierLeagueActivity activity;
+    final Snackbar snackbar;
+
+    PremierLeagueSnackbarDismissListener2(PremierLeagueActivity activity1, Snackbar snackbar1) {
+        activity = activity1;
+        snackbar = snackbar1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        snackbar.dismiss();
+    }
+}

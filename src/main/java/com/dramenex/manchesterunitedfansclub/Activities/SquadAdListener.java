@@ -1,0 +1,48 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Shows the banner only after one callback and hides it when loading fails.
+ */
+class SquadAdListener extends AdListener {
+    final CurrentSquadActivity activity;
+    final AdView adView;
+
+    SquadAdListener(CurrentSquadActivity activity1, AdView adView1) {
+        activity = activity1;
+        adView = adView1;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        // Only this callback reveals the banner. The others just defer to the base class.
+        adView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        // GONE, not INVISIBLE, so a failed banner takes no layout space.
+        adView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button that answers the pending SSL error by cancelling the page load.
+ */
+class SslCancelListener implements DialogInterface.OnClickListener
+{
+    final WebviewSslErrorClient webViewClient;
+    final SslErrorHandler sslHandler;
+
+    SslCancelListener(WebviewSslErrorClient webviewSslErrorClient,SslErrorHandler sslErrorHandler)
+    {
+        webViewClient = webviewSslErrorClient;
+        sslHandler = sslErrorHandler;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        sslHandler.cancel();
+    }
+}

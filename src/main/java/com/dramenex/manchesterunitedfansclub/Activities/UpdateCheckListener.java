@@ -1,0 +1,43 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.dramenex.manchesterunitedfansclub.R;
+
+/**
+ * Reads the update node once the check button is pressed.
+ */
+class UpdateCheckListener implements ValueEventListener {
+    final UpdateCheckClickListener screen;
+
+    UpdateCheckListener(UpdateCheckClickListener screen) {
+        this.screen = screen;
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onDataChange(DataSnapshot snapshot) {
+        // The via child is tested first, then update_link. Both open the update screen as
+        // non-forced.
+        if (snapshot.child("via").a()) {
+            Intent intent = new Intent(this.screen.mainActivity, UpdateActivity.class);
+            // The flag travels as the string "FALSE", not a boolean, so the receiver must read it
+            // as a string.
+            intent.putExtra("FORCE_UPDATE", "FALSE");
+            this.screen.mainActivity.startActivity(intent);
+        } else if (snapshot.child("update_link").a()) {
+            Intent intent2 = new Intent(this.screen.mainActivity, UpdateActivity.class);
+            intent2.putExtra("FORCE_UPDATE", "FALSE");
+            this.screen.mainActivity.startActivity(intent2);
+        } else {
+            Toast.makeText(this.screen.mainActivity, this.screen.mainActivity.getResources().getString(R.string.app_up_to_date), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onCancelled(DatabaseError error) {
+    }
+}

@@ -1,0 +1,29 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
+
+class ViewCountHandler implements Transaction.Handler {
+    final NewsItemClickListener counterNode;
+
+    ViewCountHandler(NewsItemClickListener counterNode) {
+        this.counterNode = counterNode;
+    }
+
+    @Override
+    public Transaction.Result doTransaction(MutableData currentData) {
+        // Start the count at one or increment the stored value
+        if (currentData.b() == null) {
+            currentData.a(Integer.valueOf(1));
+        } else {
+            currentData.a(Long.valueOf(((Long) currentData.b()).longValue() + 1));
+        }
+        return Transaction.success(currentData);
+    }
+
+    @Override
+    public void onComplete(DatabaseError firebaseError, boolean committed, DataSnapshot currentData) {
+    }
+}

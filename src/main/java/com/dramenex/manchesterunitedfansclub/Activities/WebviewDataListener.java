@@ -1,0 +1,40 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.text.TextUtils;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+class WebviewDataListener implements ValueEventListener {
+    final WebviewActivity webviewActivity;
+
+    WebviewDataListener(WebviewActivity webviewActivity) {
+        this.webviewActivity = webviewActivity;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot snapshot) {
+        if (snapshot.a()) {
+            if (snapshot.a("webview_string_one").a()) {
+                webviewActivity.str = snapshot.a("webview_string_one").f().toString();
+            } else {
+                webviewActivity.str = "<iframe id=\"videoPlayer\" allowfullscreen width=\"100%\" height=\"100%\" src=\"";
+            }
+            if (snapshot.a("webview_string_two").a()) {
+                webviewActivity.str1 = snapshot.a("webview_string_two").f().toString();
+            } else {
+                webviewActivity.str1 = "\" sandbox=\"allow-same-origin allow-scripts allow-forms\"></iframe>";
+            }
+            try {
+                webviewActivity.wv_webview.loadData(webviewActivity.str + TextUtils.htmlEncode(String.valueOf(webviewActivity.contentUri)) + webviewActivity.str1, "text/html", "UTF-8");
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+
+    }
+}
