@@ -8,51 +8,51 @@ import java.util.concurrent.ConcurrentMap;
 final class za {
   private static final za a = new za();
 
-  private final Ha b;
-  private final ConcurrentMap<Class<?>, Ga<?>> c =
+  private final SchemaFactory b;
+  private final ConcurrentMap<Class<?>, Schema<?>> c =
       new ConcurrentHashMap<>();
 
   public static za a() {
     return a;
   }
 
-  public <T> void a(T message, Da reader, A extensionRegistry)
+  public <T> void a(T message, Reader reader, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    Ga<T> messageSchema = a(message);
-    messageSchema.a(message, reader, extensionRegistry);
+    Schema<T> messageSchema = a(message);
+    messageSchema.mergeFrom(message, reader, extensionRegistry);
   }
 
   private za() {
-    b = new da();
+    b = new ManifestSchemaFactory();
   }
 
   /**
    * Returns the cached schema, building one on first use. If two threads build at once, only the
    * first stored is kept, and both callers get that one.
    */
-  public <T> Ga<T> a(Class<T> messageType) {
-    S.a(messageType, "messageType");
-    Ga<?> schema = c.get(messageType);
+  public <T> Schema<T> a(Class<T> messageType) {
+    Internal.checkNotNull(messageType, "messageType");
+    Schema<?> schema = c.get(messageType);
     if (schema == null) {
-      Ga<T> newSchema = b.a(messageType);
+      Schema<T> newSchema = b.createSchema(messageType);
       schema = a(messageType, newSchema);
       if (schema == null) {
         return newSchema;
       }
     }
     @SuppressWarnings("unchecked")
-    Ga<T> result = (Ga<T>) schema;
+    Schema<T> result = (Schema<T>) schema;
     return result;
   }
 
   @SuppressWarnings("unchecked")
-  public <T> Ga<T> a(T message) {
+  public <T> Schema<T> a(T message) {
     return a((Class<T>) message.getClass());
   }
 
-  public Ga<?> a(Class<?> messageType, Ga<?> schema) {
-    S.a(messageType, "messageType");
-    S.a(schema, "schema");
+  public Schema<?> a(Class<?> messageType, Schema<?> schema) {
+    Internal.checkNotNull(messageType, "messageType");
+    Internal.checkNotNull(schema, "schema");
     // Returns null when this schema was stored. Otherwise returns the schema already present and
     // leaves it unchanged.
     return c.putIfAbsent(messageType, schema);

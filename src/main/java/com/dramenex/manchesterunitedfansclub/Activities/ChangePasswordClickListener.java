@@ -30,7 +30,7 @@ class ChangePasswordClickListener implements View.OnClickListener {
             activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "ChangePassword");
             activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ChangePassword Button Click");
             // Logged on every tap, even when the checks below stop the change.
-            activity.mFirebaseAnalytics.a("ChangePasswordButton", activity.bundleInfo);
+            activity.mFirebaseAnalytics.logEvent("ChangePasswordButton", activity.bundleInfo);
 
 
             // The emptiness checks use untrimmed text, so spaces alone pass. The old password is
@@ -42,12 +42,12 @@ class ChangePasswordClickListener implements View.OnClickListener {
             } else {
                 String password = activity.et_old_password.getText().toString().trim();
 
-                activity.user = FirebaseAuth.getInstance().a();
+                activity.user = FirebaseAuth.getInstance().getCurrentUser();
                 // Credential built from the stored user_email and the trimmed old password.
                 AuthCredential credential = EmailAuthProvider.getCredential(activity.user_email, password);
                 // With no current user, nothing happens and no message is shown.
                 if (activity.user != null && !activity.et_new_password.getText().toString().trim().equals(" ")) {
-                    activity.user.a(credential).addOnCompleteListener(new ReauthenticateListener(this));
+                    activity.user.reauthenticate(credential).addOnCompleteListener(new ReauthenticateListener(this));
                 }
             }
 

@@ -23,7 +23,7 @@ class ChangePasswordResultListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             // Clears both fields and undoes the layout that ProfileEditResetPasswordClickListener
             // set up.
             parent.parent.activity.et_new_password.setText("");
@@ -38,7 +38,7 @@ class ChangePasswordResultListener implements OnCompleteListener<Void> {
         } else {
             // In this branch the password fields stay visible and filled, and wrongPassword is
             // shown.
-            task.a();
+            task.getException();
             Snackbar.make(parent.parent.activity.ll_profile_edit_parent_layout, R.string.wrongPassword, BaseTransientBottomBar.LENGTH_LONG).show();
         }
 

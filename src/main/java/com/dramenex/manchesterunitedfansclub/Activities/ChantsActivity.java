@@ -124,7 +124,7 @@ public class ChantsActivity extends AppCompatActivity {
 
                 @Override
                 public void onBindViewHolder(@NonNull BlogViewHolder blogViewHolder, int i, @NonNull ChantsModel chantsModel) {
-                    getRef(i).d();
+                    getRef(i).getKey();
                     blogViewHolder.setTitle(chantsModel.getChant_title());
                     blogViewHolder.setMessage(chantsModel.getChant_message());
                     // The spinner hides on the first bind, so an empty node leaves it showing.

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Banner listener for ChantsActivity. The ad view is shown from d() and hidden on a failed load.
+ * Banner listener for ChantsActivity. The ad view is shown from onAdLoaded() and hidden on a failed load.
  */
 class ChantsAdListener extends AdListener {
 
@@ -18,18 +18,18 @@ class ChantsAdListener extends AdListener {
     private final ChantsActivity activity;
     private final AdView adView;
 
-    @Override public void a() {
-        super.a();
+    @Override public void onAdClosed() {
+        super.onAdClosed();
     }
-    @Override public void c() {
-        super.c();
+    @Override public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
-    @Override public void d() {
-        super.d();
+    @Override public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
     }
-    @Override public void e() {
-        super.e();
+    @Override public void onAdOpened() {
+        super.onAdOpened();
     }
     /**
      * GONE rather than INVISIBLE, so a failed banner takes no space.

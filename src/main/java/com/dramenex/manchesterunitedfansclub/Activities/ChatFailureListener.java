@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-class ChatFailureListener implements d_2 {
+class ChatFailureListener implements OnFailureListener {
     final GroupChatActivity groupChatActivity;
 
     ChatFailureListener(GroupChatActivity groupChatActivity) {

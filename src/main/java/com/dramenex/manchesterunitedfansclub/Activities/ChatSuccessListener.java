@@ -1,8 +1,8 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
-import com.google.android.gms.tasks.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-class ChatSuccessListener implements e_2<com.google.firebase.firestore.j> {
+class ChatSuccessListener implements OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
     final GroupChatActivity groupChatActivity;
 
     ChatSuccessListener(GroupChatActivity groupChatActivity) {
@@ -10,7 +10,7 @@ class ChatSuccessListener implements e_2<com.google.firebase.firestore.j> {
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.j documentSnapshot) {
+    public void onSuccess(com.google.firebase.firestore.DocumentReference documentSnapshot) {
         // The snapshot is not read. Success only scrolls the chat.
         groupChatActivity.scrollToPosition();
     }

@@ -143,8 +143,8 @@ public class CommentActivity extends AppCompatActivity {
             hashMap.put("comment_time", commentTime);
             Task<DocumentReference> task = ref_comments.add(hashMap);
             // Both listeners are attached to the same write task.
-            task.a(new CommentScrollSuccessListener(this));
-            task.a(new CommentFailureListener(this));
+            task.addOnSuccessListener(new CommentScrollSuccessListener(this));
+            task.addOnFailureListener(new CommentFailureListener(this));
         } catch (Exception e) {
         }
     }
@@ -168,7 +168,7 @@ public class CommentActivity extends AppCompatActivity {
             this.tv_comment.setText(comment);
             // The author's name is looked up in the profile node on every bind, not stored with
             // the comment.
-            FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl).child(userId).child("name").b(new CommentNameListener2(this));
+            FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl).child(userId).child("name").addListenerForSingleValueEvent(new CommentNameListener2(this));
         }
 
         public CommentViewHolder(View view) {
@@ -207,7 +207,7 @@ public class CommentActivity extends AppCompatActivity {
 
                 @Override
                 protected void onBindViewHolder(@NonNull CommentViewHolder commentViewHolder, int i, @NonNull CommentModel commentModel) {
-                    commentViewHolder.setComments(((DocumentSnapshot) getSnapshots().getSnapshot(i)).c(), commentModel.getComment(), commentModel.getComment_time(), commentModel.getUser_id());
+                    commentViewHolder.setComments(((DocumentSnapshot) getSnapshots().getSnapshot(i)).getId(), commentModel.getComment(), commentModel.getComment_time(), commentModel.getUser_id());
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.Adapter

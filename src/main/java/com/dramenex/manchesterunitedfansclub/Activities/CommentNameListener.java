@@ -18,7 +18,7 @@ class CommentNameListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // In the other branch the name is set to empty, so a reused row does not keep an earlier
         // sender's name.
-        if (dataSnapshot.a()) viewHolder.tv_comment_name.setText(dataSnapshot.f().toString());
+        if (dataSnapshot.exists()) viewHolder.tv_comment_name.setText(dataSnapshot.getValue().toString());
         else
             viewHolder.tv_comment_name.setText("");
     }

@@ -4,7 +4,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Fills one comment's author name; when dataSnapshot.a() is false the text is set empty rather
+ * Fills one comment's author name; when dataSnapshot.exists() is false the text is set empty rather
  * than left as before.
  */
 class CommentNameListener2 implements com.google.firebase.database.ValueEventListener {
@@ -16,8 +16,8 @@ class CommentNameListener2 implements com.google.firebase.database.ValueEventLis
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        if (dataSnapshot.a()) {
-            String s = dataSnapshot.f().toString();
+        if (dataSnapshot.exists()) {
+            String s = dataSnapshot.getValue().toString();
             holder.tv_comment_name.setText(s);
         } else {
             holder.tv_comment_name.setText("");

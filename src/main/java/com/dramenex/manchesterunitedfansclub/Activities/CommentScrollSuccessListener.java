@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 /**
  * Scrolls the comment list once the task succeeds; the result itself is not used.
  */
-class CommentScrollSuccessListener implements OnSuccessListener<com.google.firebase.firestore.j> {
+class CommentScrollSuccessListener implements OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
     final CommentActivity activity;
 
     CommentScrollSuccessListener(CommentActivity activity) {
@@ -13,7 +13,7 @@ class CommentScrollSuccessListener implements OnSuccessListener<com.google.fireb
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.j result) {
+    public void onSuccess(com.google.firebase.firestore.DocumentReference result) {
         activity.scrollToPosition();
     }
 }

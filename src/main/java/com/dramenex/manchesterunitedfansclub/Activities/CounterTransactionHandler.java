@@ -15,11 +15,11 @@ class CounterTransactionHandler implements Transaction.Handler {
     @Override
     public Transaction.Result doTransaction(MutableData mutableData) {
         // Start the counter at 1 when nothing is stored yet, else increment it
-        if (mutableData.b() == null) {
-            mutableData.a(1);
+        if (mutableData.getValue() == null) {
+            mutableData.setValue(1);
         } else {
-            long count = (long) mutableData.b();
-            mutableData.a(count + 1);
+            long count = (long) mutableData.getValue();
+            mutableData.setValue(count + 1);
         }
         return Transaction.success(mutableData);
     }

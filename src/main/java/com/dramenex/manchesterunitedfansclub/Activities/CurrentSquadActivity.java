@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.firebase.storage.e_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.StorageReference;
 import com.dramenex.manchesterunitedfansclub.Adapters.SquadAdapter;
 import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
 import com.dramenex.manchesterunitedfansclub.Model.SquadModel;
@@ -39,9 +42,9 @@ public class CurrentSquadActivity extends AppCompatActivity {
     ProgressBar pdialog;
     RecyclerView mRecyclerView;
     SquadModel squadModel;
-    com.google.firebase.database.k myDatabase;
-    com.google.firebase.database.h myRef,profileRef;
-    e_2 mStorageRef;
+    FirebaseDatabase myDatabase;
+    DatabaseReference myRef,profileRef;
+    StorageReference mStorageRef;
     /**
      * initialize replaces player_list and final_list with new lists, so these initial lists only
      * matter if that step throws first.
@@ -113,10 +116,10 @@ public class CurrentSquadActivity extends AppCompatActivity {
      * @param i expected number of players
      * @param player_Name name of the player
      */
-    final void getPlayerData(com.google.firebase.database.h ref_playerName, final long i, final String player_Name) {
+    final void getPlayerData(DatabaseReference ref_playerName, final long i, final String player_Name) {
         try {
             // The listener gets the player name and the expected count i.
-            ref_playerName.b(new PlayerProfileDataListener2(this,player_Name,i));
+            ref_playerName.addListenerForSingleValueEvent(new PlayerProfileDataListener2(this,player_Name,i));
         } catch (Exception e) {}
     }
 
@@ -128,7 +131,7 @@ public class CurrentSquadActivity extends AppCompatActivity {
         try {
             // myRef is assigned in initialize. Before that it is null and this call throws into
             // the empty catch.
-            myRef.b(new SquadDataListener(this));
+            myRef.addListenerForSingleValueEvent(new SquadDataListener(this));
         } catch (Exception e) {
         }
 
@@ -151,9 +154,9 @@ public class CurrentSquadActivity extends AppCompatActivity {
             rl_title_image = (RelativeLayout) findViewById(R.id.rl_title_image);
             rl_title_image.setVisibility(View.GONE);
             rl_back = (RelativeLayout) findViewById(R.id.rl_back);
-            myDatabase = com.google.firebase.database.k.a();
-            myRef = myDatabase.b().a(Config.squadsUrl);
-            myRef.a(true);
+            myDatabase = FirebaseDatabase.getInstance();
+            myRef = myDatabase.getReference().child(Config.squadsUrl);
+            myRef.keepSynced(true);
             squadList = new ArrayList<>();
             // Fresh lists drop anything left in them. setDataBase's count check relies on
             // squadList starting empty.
@@ -203,11 +206,11 @@ public class CurrentSquadActivity extends AppCompatActivity {
         try {
             // The app ID is passed before the banner request is built and loaded.
             final String adMobAppId = getResources().getString(R.string.admob_app_ID);
-            com.google.android.gms.ads.l.a(getApplicationContext(), adMobAppId);
+            MobileAds.initialize(getApplicationContext(), adMobAppId);
             AdView mAdView = (AdView) findViewById(R.id.ad_view_current_squads);
 
-            AdRequest bannerRequest = new AdRequest.Builder().a();
-            mAdView.a(bannerRequest);
+            AdRequest bannerRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(bannerRequest);
             mAdView.setAdListener(new SquadAdListener(this, mAdView));
 
         } catch (Exception e) {

@@ -32,30 +32,30 @@ class FirebaseAuthSuccessListener implements OnCompleteListener<AuthResult> {
     @Override
     public void onComplete(@NonNull Task<AuthResult> task) {
 
-        if (task.e()) {
+        if (task.isSuccessful()) {
 
-            FirebaseUser user = activity.firebaseAuth.a();
+            FirebaseUser user = activity.firebaseAuth.getCurrentUser();
 
             SharedPreferences.Editor editor = activity.getSharedPreferences("MYDATA", Context.MODE_PRIVATE).edit();
             // USER_ID is committed synchronously, before MainActivity is started.
-            editor.putString("USER_ID", user.U());
+            editor.putString("USER_ID", user.getUid());
             editor.commit();
 
-            boolean flag = task.getResult().b().a();
+            boolean flag = task.getResult().getAdditionalUserInfo().isNewUser();
             System.out.println("User Logged in for first time flag is: " + flag);
             // The profile map is written only when flag is true. requireNonNull throws if the name
             // or email is null, and nothing here catches it.
             if (flag) {
                 Map<String, String> map = new HashMap<>();
-                map.put("userid", user.U());
-                map.put("name", Objects.requireNonNull(user.O()));
-                map.put("email", Objects.requireNonNull(user.P()));
-                activity.database.a(Config.UserProfileUrl).a(user.U()).a(map);
+                map.put("userid", user.getUid());
+                map.put("name", Objects.requireNonNull(user.getDisplayName()));
+                map.put("email", Objects.requireNonNull(user.getEmail()));
+                activity.database.child(Config.UserProfileUrl).child(user.getUid()).setValue(map);
 
             }
 
-            user.U();
-            String.valueOf(user.S());
+            user.getUid();
+            String.valueOf(user.getPhotoUrl());
 
             SharedPreferences sharedPrefs = activity.getSharedPreferences("MYDATA", Context.MODE_PRIVATE);
             // Both branches start MainActivity and finish this activity, so whether MYCLUB is

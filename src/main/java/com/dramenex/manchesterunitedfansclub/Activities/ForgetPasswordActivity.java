@@ -43,7 +43,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "ResetPassword Screen");
             bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ResetPassword Activity");
             // A screen event is logged every time the activity is created.
-            mFirebaseAnalytics.a("ForgetPasswordActivity", bundleInfo);
+            mFirebaseAnalytics.logEvent("ForgetPasswordActivity", bundleInfo);
             auth = FirebaseAuth.getInstance();
             rl_forget_password_parent_layout = (RelativeLayout) findViewById(R.id.rl_forget_password_parent_layout);
             et_email = (EditText) findViewById(R.id.et_email);

@@ -20,7 +20,7 @@ class ForgetPasswordBackClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Button Back");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "Back Button");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Back Button Click");
-        activity.mFirebaseAnalytics.a("BackFromResetPass", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("BackFromResetPass", activity.bundleInfo);
         activity.onBackPressed();
     }
 }

@@ -40,7 +40,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
     private GoogleSignInClient googleSignInClient;
 
 
-    DatabaseReference database    = FirebaseDatabase.a().b();
+    DatabaseReference database    = FirebaseDatabase.getInstance().getReference();
 
     private void initialize(){
         firebaseAuth = FirebaseAuth.getInstance();
@@ -66,7 +66,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
             } catch (ApiException e) {
                 // Error 12500 gets its own message; every other ApiException shows the generic
                 // Google auth failure message.
-                if(e.a()==12500){
+                if(e.getStatusCode()==12500){
                     Snackbar.make(findViewById(R.id.rl_parent), getResources().getString(R.string.auth_exception), Snackbar.LENGTH_LONG).show();
                 }else {
                     Snackbar.make(findViewById(R.id.rl_parent), getResources().getString(R.string.google_auth_failed), Snackbar.LENGTH_LONG).show();
@@ -86,11 +86,11 @@ public class GoogleSignInActivity extends AppCompatActivity {
         initialize();
         functionality();
         tncLayout.setOnClickListener(new TncLinkClickListener(this));
-        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
 
-        builder.a(getString(R.string.default_web_client_id));
-        builder.b();
-        googleSignInClient = GoogleSignIn.getClient(this, builder.a());
+        builder.requestIdToken(getString(R.string.default_web_client_id));
+        builder.requestEmail();
+        googleSignInClient = GoogleSignIn.getClient(this, builder.build());
         // The click listener is attached only after googleSignInClient is built, because signIn()
         // uses that client.
         signInButton.setOnClickListener(new SignInButtonClickListener2(this));
@@ -103,8 +103,8 @@ public class GoogleSignInActivity extends AppCompatActivity {
     private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
         showLoader();
         // Only the first token argument is supplied; the access-token slot is passed as null.
-        AuthCredential credential = GoogleAuthProvider.getCredential(acct.U(), null);
-        firebaseAuth.signInWithCredential(credential).a(this, new FirebaseAuthSuccessListener(this));
+        AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        firebaseAuth.signInWithCredential(credential).addOnCompleteListener(this, new FirebaseAuthSuccessListener(this));
     }
 
     private void showLoader() {
@@ -113,7 +113,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
     }
 
     final void signIn() {
-        startActivityForResult(googleSignInClient.h(), 9001);
+        startActivityForResult(googleSignInClient.getSignInIntent(), 9001);
     }
 
     /**

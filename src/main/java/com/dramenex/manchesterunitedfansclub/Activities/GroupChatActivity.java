@@ -135,11 +135,11 @@ public class GroupChatActivity extends AppCompatActivity {
             linearLayoutManager.setStackFromEnd(true);
             rv_comments_View.setLayoutManager(linearLayoutManager);
 
-            myDatabase  = FirebaseDatabase.a();
+            myDatabase  = FirebaseDatabase.getInstance();
 
             // Messages live in Firestore, while sender names come from the Realtime Database in
             // setComments().
-            ref_comments = FirebaseFirestore.d().a("chat_room");
+            ref_comments = FirebaseFirestore.getInstance().collection("chat_room");
 
             // Created here so that showAds(), called after init() in onCreate, can configure and
             // load it.
@@ -164,7 +164,7 @@ public class GroupChatActivity extends AppCompatActivity {
 
     final void requestNewInterstitial(){
         try{
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mInterstitialAd.loadAd(adRequest);
         } catch (Exception ignored){
 
@@ -179,8 +179,8 @@ public class GroupChatActivity extends AppCompatActivity {
             finish();
             // The interstitial is shown only if one has finished loading; otherwise back just
             // closes the screen.
-            if (mInterstitialAd.b()) {
-                mInterstitialAd.c();
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
             }
 
         }catch (Exception ignored){
@@ -211,7 +211,7 @@ public class GroupChatActivity extends AppCompatActivity {
         // Newest first, capped at 50 documents, so older messages are never fetched.
         // "comment_time" must match the key written in sendComment().
         query = ref_comments.orderBy(
-                "comment_time", Query.Direction.DESCENDING).a(50);
+                "comment_time", Query.Direction.DESCENDING).limit(50);
         try{
             // A new adapter is built on every onStart. setLifecycleOwner ties its listening to
             // this activity's lifecycle.
@@ -223,7 +223,7 @@ public class GroupChatActivity extends AppCompatActivity {
                 @Override
                 protected void onBindViewHolder(@NonNull CommentViewHolder holder, int position, @NonNull CommentModel model) {
                     DocumentSnapshot snap = getSnapshots().getSnapshot(position);
-                    holder.setComments(snap.c(), model.getComment(), model.getComment_time(), model.getUser_id());
+                    holder.setComments(snap.getId(), model.getComment(), model.getComment_time(), model.getUser_id());
                 }
 
                 @NonNull
@@ -261,9 +261,9 @@ public class GroupChatActivity extends AppCompatActivity {
         public void setComments(String id,String comment,long Time,String uid){
             tv_comment_time.setText(MyUtils.convertDate(String.valueOf(Time)));
             tv_comment.setText(comment);
-            DatabaseReference myDatabase = FirebaseDatabase.a().b();
+            DatabaseReference myDatabase = FirebaseDatabase.getInstance().getReference();
             // Reads Config.UserProfileUrl/<uid>/name once for this row.
-            myDatabase.a(Config.UserProfileUrl).a(uid).a("name").b(new CommentNameListener(this));
+            myDatabase.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new CommentNameListener(this));
         }
     }
 
@@ -283,8 +283,8 @@ public class GroupChatActivity extends AppCompatActivity {
 
             // Success and failure go to separate listeners. An exception while building the map or
             // calling add() is swallowed, and nothing is shown.
-            task.a(new ChatSuccessListener(this));
-            task.a(new ChatFailureListener(this));
+            task.addOnSuccessListener(new ChatSuccessListener(this));
+            task.addOnFailureListener(new ChatFailureListener(this));
         } catch(Exception ignore){
         }
     }
@@ -292,11 +292,11 @@ public class GroupChatActivity extends AppCompatActivity {
     private void showAds(){
         try {
             AdView mAdView = (AdView) findViewById(R.id.ad_view_comment_activity);
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new GroupChatAdListener(this, mAdView));
             mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-            mInterstitialAd.a(new GroupChatInterstitialListener(this));
+            mInterstitialAd.setAdListener(new GroupChatInterstitialListener(this));
             requestNewInterstitial();
         }catch (Exception ignored){
 

@@ -19,25 +19,25 @@ class GroupChatAdListener extends AdListener {
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         // Shown only from this callback, so the banner stays at its layout default until then.
         this.adView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.google.android.gms.ads.AdListener
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     @Override // com.google.android.gms.ads.AdListener

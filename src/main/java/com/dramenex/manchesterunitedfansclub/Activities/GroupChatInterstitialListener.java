@@ -10,10 +10,10 @@ class GroupChatInterstitialListener extends AdListener {
     }
 
     /**
-     * On the a() callback, the activity requests another interstitial.
+     * On the onAdClosed() callback, the activity requests another interstitial.
      */
     @Override // com.google.android.gms.ads.AdListener
-    public void a() {
+    public void onAdClosed() {
         this.groupChatActivity.requestNewInterstitial();
     }
 }

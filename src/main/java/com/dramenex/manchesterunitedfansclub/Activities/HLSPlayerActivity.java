@@ -11,20 +11,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.t;
-import com.google.android.exoplayer2.source.ads.b_2;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
@@ -34,15 +33,15 @@ import com.dramenex.manchesterunitedfansclub.R;
  * Full-screen player for the stream named by the intent extras "uri", "mimeType" and "referer".
  * The MIME type picks HLS, DASH, SmoothStreaming or the default source.
  */
-public class HLSPlayerActivity extends AppCompatActivity implements b_2{
+public class HLSPlayerActivity extends AppCompatActivity implements AdsLoader.EventListener{
 
-    private SimpleExoPlayerView     playerView;
+    private PlayerView              playerView;
             TextView                retryButton;
             ProgressBar             progressBar;
 
     LoadControl                     loadControl;
     TrackSelector                   trackSelector;
-    TrackSelection.Factory          trackSelectionFactory;
+    ExoTrackSelection.Factory       trackSelectionFactory;
     MediaSource                     mediaSource;
     BandwidthMeter                  bandwidthMeter;
     SimpleExoPlayer                 player;
@@ -54,13 +53,11 @@ public class HLSPlayerActivity extends AppCompatActivity implements b_2{
 
     String       referer;
     /**
-     * An empty referer builds the source without origin/referer headers. A null referer throws
-     * here; the exception is swallowed, so mediaSource stays null and onResume never prepares
-     * playback.
+     * An empty or missing referer builds the source without origin/referer headers.
      */
     private void functionality(){
         try{
-            if(referer.equals("")){
+            if(referer == null || referer.equals("")){
                 mediaSource = this.buildMediaSource(videoUri,mimeType,null);
             } else{
                 mediaSource = this.buildMediaSource(videoUri,mimeType,referer);
@@ -79,13 +76,13 @@ public class HLSPlayerActivity extends AppCompatActivity implements b_2{
 
 
             bandwidthMeter = new DefaultBandwidthMeter();
-            trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelectionFactory = new AdaptiveTrackSelection.Factory();
             trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             loadControl = new DefaultLoadControl();
-            player = ExoPlayerFactory.newSimpleInstance(this,trackSelector,loadControl);
+            player = new SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).setBandwidthMeter(bandwidthMeter).build();
 
 
-            playerView = new SimpleExoPlayerView(this);
+            playerView = new PlayerView(this);
             playerView = findViewById(R.id.player_view);
             playerView.setUseController(true);
             playerView.requestFocus();
@@ -131,16 +128,16 @@ public class HLSPlayerActivity extends AppCompatActivity implements b_2{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        player.a(false);
-        player.c();
-        player.d();
+        player.setPlayWhenReady(false);
+        player.stop();
+        player.release();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Pausing only stops playback; release happens in onStop and onDestroy.
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -150,34 +147,34 @@ public class HLSPlayerActivity extends AppCompatActivity implements b_2{
         // start of its load.
         if (mediaSource != null) {
             player.prepare(mediaSource);
-            player.b();
-            player.a(true);
+            player.seekToDefaultPosition();
+            player.setPlayWhenReady(true);
         }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        player.a(false);
-        player.c();
-        player.d();
+        player.setPlayWhenReady(false);
+        player.stop();
+        player.release();
         // Shows the interstitial held by LiveEventsActivity, if one has loaded, each time this
         // screen stops.
-        if(LiveEventsActivity.interstitialAd.b()){
-            LiveEventsActivity.interstitialAd.c();
+        if(LiveEventsActivity.interstitialAd.isLoaded()){
+            LiveEventsActivity.interstitialAd.show();
         }
     }
 
     private void addPlayerListener(){
         try{
-            player.b(new HlsPlayerEventListener(this));
+            player.addListener(new HlsPlayerEventListener(this));
         } catch (Exception ignored){}
     }
 
     private void addHeader(String inputActivity,String title){
         // Headers added here apply to requests made through httpDataSourceFactory. They must be
         // added before buildMediaSource creates a source from it.
-        httpDataSourceFactory.b().a(inputActivity,title);
+        httpDataSourceFactory.getDefaultRequestProperties().set(inputActivity,title);
     }
 
     private MediaSource buildMediaSource(String videoUri,String mimeType,String referer) {
@@ -203,7 +200,7 @@ public class HLSPlayerActivity extends AppCompatActivity implements b_2{
             case "application/vnd.ms-sstr+xml":
                 return new SsMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
             default:
-                return new t.Factory(httpDataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(uri);
         }
     }
 }

@@ -21,7 +21,7 @@ class HelpClickListener implements View.OnClickListener {
         mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavHelpbtn");
         // The event is logged before help opens, using the activity's shared bundle, whose keys
         // are overwritten.
-        mainActivity.mFirebaseAnalytics.a("NavHelpbtn", mainActivity.bundleInfo);
+        mainActivity.mFirebaseAnalytics.logEvent("NavHelpbtn", mainActivity.bundleInfo);
         mainActivity.startActivity(new Intent(mainActivity, HelpMeActivity.class));
         // This applies to the activity just started, so it must follow startActivity.
         mainActivity.overridePendingTransition(R.anim.left_in, R.anim.left_out);

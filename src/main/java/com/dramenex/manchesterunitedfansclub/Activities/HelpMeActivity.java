@@ -130,7 +130,7 @@ public class HelpMeActivity extends AppCompatActivity {
             mRecyclerView = findViewById(R.id.help_recycler);
             int appVersion = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionCode;
             myRef = FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(appVersion)).child("help");
-            myRef.a(true);
+            myRef.keepSynced(true);
         } catch (Exception ignored) {
 
         }

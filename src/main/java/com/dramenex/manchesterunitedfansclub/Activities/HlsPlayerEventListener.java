@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-class HlsPlayerEventListener implements com.google.android.exoplayer2.j.EventListener {
+class HlsPlayerEventListener implements Player.EventListener {
     final HLSPlayerActivity activity;
 
     HlsPlayerEventListener(HLSPlayerActivity activity) {
@@ -32,7 +32,7 @@ class HlsPlayerEventListener implements com.google.android.exoplayer2.j.EventLis
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -49,12 +49,12 @@ class HlsPlayerEventListener implements com.google.android.exoplayer2.j.EventLis
     }
 
     @Override
-    public void c(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
@@ -62,8 +62,8 @@ class HlsPlayerEventListener implements com.google.android.exoplayer2.j.EventLis
     public void onPlayerError(ExoPlaybackException error) {
         // Show the retry control and prepare the same source again
         activity.retryButton.setVisibility(View.VISIBLE);
-        activity.player.a(activity.mediaSource);
-        activity.player.a(true);
+        activity.player.prepare(activity.mediaSource);
+        activity.player.setPlayWhenReady(true);
     }
 
     @Override
@@ -72,7 +72,7 @@ class HlsPlayerEventListener implements com.google.android.exoplayer2.j.EventLis
     }
 
     @Override
-    public void a(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 }

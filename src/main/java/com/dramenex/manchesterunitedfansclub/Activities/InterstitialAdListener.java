@@ -15,7 +15,7 @@ class InterstitialAdListener extends AdListener
      * Each time this callback fires, the activity requests a new interstitial.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         liveEventsActivity.requestNewInterstitial();
     }
 }

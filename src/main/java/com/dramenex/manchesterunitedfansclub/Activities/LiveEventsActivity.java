@@ -87,7 +87,7 @@ public class LiveEventsActivity extends AppCompatActivity {
     static String fanVideosFlag = "false";
     RelativeLayout adContainer;
     static Context appContext;
-    static com.google.firebase.firestore.j firestoreDb;
+    static com.google.firebase.firestore.DocumentReference firestoreDb;
     static DatabaseReference databaseRef;
     static FirebaseFirestore firestoreInstance = FirebaseFirestore.getInstance();
     com.google.firebase.firestore.Query sportsQuery, matchQuery;
@@ -116,8 +116,8 @@ public class LiveEventsActivity extends AppCompatActivity {
                             LiveEventsActivity.this.startActivity(intent);
                         }
                     //show interstitial ad
-                    if (interstitialAd.b() && interstitialEnabled.equalsIgnoreCase("true"))
-                        interstitialAd.c();
+                    if (interstitialAd.isLoaded() && interstitialEnabled.equalsIgnoreCase("true"))
+                        interstitialAd.show();
                 } catch (Exception e) { e.printStackTrace(); }
                 // These run even when the inner block throws, because its own catch swallows the
                 // exception, so the screen still finishes.
@@ -197,7 +197,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                     .child(String.valueOf(versionCode)).child("fantv_video_flag");
             childRef.keepSynced(true);
             LiveEventsStatusListener adsStatusListener = new LiveEventsStatusListener(this);
-            childRef.b(adsStatusListener);
+            childRef.addListenerForSingleValueEvent(adsStatusListener);
         } catch (Exception e) { }
         // init leaves these layouts non-clickable. The load methods enable only the breadcrumb
         // levels above the one shown.
@@ -211,7 +211,7 @@ public class LiveEventsActivity extends AppCompatActivity {
     private void loadVideoNote() {
         try {
             LiveEventsDataListener dataListener = new LiveEventsDataListener(this);
-            videoNoteRef.b(dataListener);
+            videoNoteRef.addListenerForSingleValueEvent(dataListener);
         } catch (Exception e) {
         }
     }
@@ -227,7 +227,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                     .child(String.valueOf(appVersionCode)).child("ad_control").child("interstitial");
             childRef.keepSynced(true);
             PlayerVideoConfigListener adsStatusListener = new PlayerVideoConfigListener();
-            childRef.b(adsStatusListener);
+            childRef.addListenerForSingleValueEvent(adsStatusListener);
         } catch (Exception e) {
         }
     }
@@ -335,12 +335,12 @@ public class LiveEventsActivity extends AppCompatActivity {
             AdView mAdView = new AdView(this);
             adContainer.addView(mAdView);
             mAdView.setAdUnitId(getResources().getString(R.string.banner_ad_unit_id));
-            mAdView.setAdSize(AdSize.g);
+            mAdView.setAdSize(AdSize.SMART_BANNER);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new BannerAdListener(this, mAdView));
             interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-            interstitialAd.a(new InterstitialAdListener(this));
+            interstitialAd.setAdListener(new InterstitialAdListener(this));
             requestNewInterstitial();
         } catch (Exception e) {
         }
@@ -538,6 +538,7 @@ public class LiveEventsActivity extends AppCompatActivity {
     //handling firebase recyclerview adapter
     @Keep
     public class GetSportsViewHolder extends RecyclerView.ViewHolder {
+        final LiveEventsActivity activity = LiveEventsActivity.this;
 
         public GetSportsViewHolder(final View itemView) {
             super(itemView);
@@ -564,7 +565,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                     AdView mAdView = new AdView(itemView.getContext());
                     adContainer.addView(mAdView);
                     mAdView.setAdUnitId(itemView.getResources().getString(R.string.banner_ad_unit_id));
-                    mAdView.setAdSize(AdSize.g);
+                    mAdView.setAdSize(AdSize.SMART_BANNER);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                     mAdView.setAdListener(new SportsAdListener(this, mAdView, adContainer));
@@ -580,6 +581,7 @@ public class LiveEventsActivity extends AppCompatActivity {
     //handling firebase recyclerview adapter
     @Keep
     public class GetMatchListOfSelectedSports extends RecyclerView.ViewHolder {
+        final LiveEventsActivity activity = LiveEventsActivity.this;
 
         public GetMatchListOfSelectedSports(final View itemView) {
             super(itemView);
@@ -599,7 +601,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                     AdView mAdView = new AdView(itemView.getContext());
                     adContainer.addView(mAdView);
                     mAdView.setAdUnitId(itemView.getResources().getString(R.string.banner_ad_unit_id));
-                    mAdView.setAdSize(AdSize.g);
+                    mAdView.setAdSize(AdSize.SMART_BANNER);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                     mAdView.setAdListener(new LiveEventsAdListener(this, mAdView, adContainer));
@@ -728,9 +730,9 @@ public class LiveEventsActivity extends AppCompatActivity {
                     AdView mAdView = new AdView(itemView.getContext());
                     adContainer.addView(mAdView);
                     mAdView.setAdUnitId(itemView.getResources().getString(R.string.banner_ad_unit_id));
-                    mAdView.setAdSize(AdSize.g);
+                    mAdView.setAdSize(AdSize.SMART_BANNER);
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    builder.b("4F213375B0F0520C95F790E828297EEE");
+                    builder.addTestDevice("4F213375B0F0520C95F790E828297EEE");
                     AdRequest adRequest = builder.build();
                     mAdView.loadAd(adRequest);
                     mAdView.setAdListener(new LiveEventsAdListener2(this, mAdView, adContainer));

@@ -23,13 +23,13 @@ class LiveEventsAdListener2 extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
 
     /**
@@ -37,15 +37,15 @@ class LiveEventsAdListener2 extends AdListener {
      * through to the superclass.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adView.setVisibility(View.VISIBLE);
         adLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onAdOpened() {
+        super.onAdOpened();
     }
 
     /**

@@ -17,9 +17,9 @@ class LiveEventsDataListener implements ValueEventListener {
   }
   @Override
   public void onDataChange(DataSnapshot p1) {
-    if(p1.a()){
+    if(p1.exists()){
       activity.videoNoteLayout.setVisibility(View.VISIBLE );
-      activity.videoNoteView.setText(p1.f().toString());
+      activity.videoNoteView.setText(p1.getValue().toString());
     }else{
       activity.videoNoteLayout.setVisibility(View.GONE );
     }

@@ -17,8 +17,8 @@ class LiveEventsStatusListener implements ValueEventListener
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Every branch calls loadSportsList; only the flag differs. It becomes "true" only for
         // text matching "true" in any case, e.g. "TRUE".
-        if(dataSnapshot.a()){
-            if(dataSnapshot.f().toString().equalsIgnoreCase("true")){
+        if(dataSnapshot.exists()){
+            if(dataSnapshot.getValue().toString().equalsIgnoreCase("true")){
                 LiveEventsActivity.fanVideosFlag = "true";
                 liveEventsActivity.loadSportsList();
             }else {

@@ -25,13 +25,13 @@ class LoginAuthCompleteListener implements OnCompleteListener<AuthResult> {
     public void onComplete(@NonNull Task<AuthResult> task) {
         // The progress bar is hidden first, whatever the outcome.
         loginClickListener.loginActivity.pb_login_progress.setVisibility(View.GONE);
-        if (!task.e()) {
-            task.a();
+        if (!task.isSuccessful()) {
+            task.getException();
         } else {
-            // If auth.a() is null, nothing else happens and the login screen stays open.
-            if (loginClickListener.loginActivity.auth.a() != null) {
-                loginClickListener.loginActivity.user_id = loginClickListener.loginActivity.auth.a().U();
-                loginClickListener.loginActivity.user_email = loginClickListener.loginActivity.auth.a().P();
+            // If getCurrentUser() is null, nothing else happens and the login screen stays open.
+            if (loginClickListener.loginActivity.auth.getCurrentUser() != null) {
+                loginClickListener.loginActivity.user_id = loginClickListener.loginActivity.auth.getCurrentUser().getUid();
+                loginClickListener.loginActivity.user_email = loginClickListener.loginActivity.auth.getCurrentUser().getEmail();
                 // Stored under USER_INFORMATION, the same preferences CommentSubmitClickListener
                 // reads user_id from.
                 loginClickListener.loginActivity.user_information = loginClickListener.loginActivity.getApplicationContext().getSharedPreferences("USER_INFORMATION", loginClickListener.loginActivity.MODE_PRIVATE);

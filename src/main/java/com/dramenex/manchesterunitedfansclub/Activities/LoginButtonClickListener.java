@@ -39,7 +39,7 @@ class LoginButtonClickListener implements View.OnClickListener {
             loginActivity.bundleInfo.putString("item_id", "Button Login");
             loginActivity.bundleInfo.putString("item_name", "Login");
             loginActivity.bundleInfo.putString("content_type", "Login Button Click");
-            loginActivity.mFirebaseAnalytics.a("LoginButton", loginActivity.bundleInfo);
+            loginActivity.mFirebaseAnalytics.logEvent("LoginButton", loginActivity.bundleInfo);
             String email = loginActivity.et_email.getText().toString();
             String pass = loginActivity.et_password.getText().toString();
             // Email is checked first, so with both fields empty only the email message appears. 0
@@ -55,7 +55,7 @@ class LoginButtonClickListener implements View.OnClickListener {
             // The progress bar appears before the sign-in call; the completion listener hides it.
             loginActivity.pb_login_progress.setVisibility(View.VISIBLE);
             try {
-                loginActivity.auth.b(email, pass).a(loginActivity, new LoginAuthCompleteListener(this));
+                loginActivity.auth.signInWithEmailAndPassword(email, pass).addOnCompleteListener(loginActivity, new LoginAuthCompleteListener(this));
             } catch (Exception exception) {
             }
         }

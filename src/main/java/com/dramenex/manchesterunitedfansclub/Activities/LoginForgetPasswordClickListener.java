@@ -27,7 +27,7 @@ class LoginForgetPasswordClickListener implements View.OnClickListener {
             loginActivity.bundleInfo.putString("item_id", "Button Reset");
             loginActivity.bundleInfo.putString("item_name", "ResetPassword");
             loginActivity.bundleInfo.putString("content_type", "Reset Button Click");
-            loginActivity.mFirebaseAnalytics.a("ResetPasswordButton", loginActivity.bundleInfo);
+            loginActivity.mFirebaseAnalytics.logEvent("ResetPasswordButton", loginActivity.bundleInfo);
         } catch (Exception e) {
         }
     }

@@ -27,7 +27,7 @@ class LoginSignUpClickListener implements View.OnClickListener {
             loginActivity.bundleInfo.putString("item_id", "Button SignUp");
             loginActivity.bundleInfo.putString("item_name", "SignUp");
             loginActivity.bundleInfo.putString("content_type", "SignUp Button Click");
-            loginActivity.mFirebaseAnalytics.a("SignUpButton", loginActivity.bundleInfo);
+            loginActivity.mFirebaseAnalytics.logEvent("SignUpButton", loginActivity.bundleInfo);
         } catch (Exception e) {
         }
     }

@@ -18,7 +18,7 @@ class MainAboutUsClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavAboutusbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavAboutusbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavAboutusbtn");
-        activity.mFirebaseAnalytics.a("NavAboutusbtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavAboutusbtn", activity.bundleInfo);
 
         Intent intent = new Intent(activity, MultiPurposeActivity.class);
         // TITLE is the only thing that differs between the buttons that open MultiPurposeActivity.

@@ -34,14 +34,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.auth.api.signin.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.crashlytics.d_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
@@ -70,15 +70,15 @@ public class MainActivity extends AppCompatActivity {
     Thread thread = new IpAddressFetcher(this);
 
     //firebase realtime database to fetch data
-    com.google.firebase.database.k myDatabase;
-    com.google.firebase.database.h deviceToken;
+    com.google.firebase.database.FirebaseDatabase myDatabase;
+    com.google.firebase.database.DatabaseReference deviceToken;
     String idd;
 
 
     private FirebaseAuth auth;
-    private c_2 mGoogleSignInClient;
+    private GoogleSignInClient mGoogleSignInClient;
     private SharedPreferences loginPrefrence;
-    com.google.firebase.database.h ref_share,ref_rewarded_ads_button,ref_promotional_button;
+    com.google.firebase.database.DatabaseReference ref_share,ref_rewarded_ads_button,ref_promotional_button;
 
 
     String share_link = "";
@@ -121,12 +121,12 @@ public class MainActivity extends AppCompatActivity {
 
     NewsModel newsModel;
     List<Object> inDepthNewsList;
-    com.google.firebase.firestore.p fsdb = com.google.firebase.firestore.p.d();
+    com.google.firebase.firestore.FirebaseFirestore fsdb = com.google.firebase.firestore.FirebaseFirestore.getInstance();
 
-    d_2 crashlytics = d_2.a();
-    com.google.firebase.firestore.C query_inDepthNews;
-    com.google.firebase.firestore.c_2 ref_inDepthNews;
-    com.google.firebase.database.h profileRef;
+    FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
+    com.google.firebase.firestore.Query query_inDepthNews;
+    com.google.firebase.firestore.CollectionReference ref_inDepthNews;
+    com.google.firebase.database.DatabaseReference profileRef;
 
 
     //loader view
@@ -136,6 +136,7 @@ public class MainActivity extends AppCompatActivity {
     public class inDepthViewHolder extends RecyclerView.ViewHolder {
         CardView cv_news;
         TextView tv_news_title,tv_news_time,tv_news_read_count;
+        final MainActivity activity = MainActivity.this;
 
         public inDepthViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -195,7 +196,7 @@ public class MainActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
         setContentView(R.layout.activity_main);
 
-        com.google.firebase.d_2.a(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
 
         try {
             //firebase analytics
@@ -206,29 +207,30 @@ public class MainActivity extends AppCompatActivity {
             bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Activity FragmentMain");
             bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "FragmentMain Screen");
             bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "FragmentMain Activity");
-            mFirebaseAnalytics.a("FragmentMainActivity", bundleInfo);
+            mFirebaseAnalytics.logEvent("FragmentMainActivity", bundleInfo);
         }
         catch (Exception e)
         {
 
         }
 
-        FirebaseMessaging.a().a("manUnited_News");
+        FirebaseMessaging.getInstance().subscribeToTopic("manUnited_News");
 
-        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-        gsoBuilder.a(getString(R.string.default_web_client_id));
-        gsoBuilder.b();
+        GoogleSignInOptions.Builder gsoBuilder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        gsoBuilder.requestIdToken(getString(R.string.default_web_client_id));
+        gsoBuilder.requestEmail();
 
-        mGoogleSignInClient = a_2.a(this, gsoBuilder.a());
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gsoBuilder.build());
 
+        auth = FirebaseAuth.getInstance();
         try {
             String uid = auth.getUid();
-            String email = auth.a().P();
+            String email = auth.getCurrentUser().getEmail();
 
             if (uid.equalsIgnoreCase("") || email.equalsIgnoreCase(""))
                 Toast.makeText(this, getResources().getString(R.string.nullError), Toast.LENGTH_SHORT).show();
             else
-                MyUtils.logUser(uid, email, auth.a().O());
+                MyUtils.logUser(uid, email, auth.getCurrentUser().getDisplayName());
         }
         catch (Exception e)
         {
@@ -245,13 +247,10 @@ public class MainActivity extends AppCompatActivity {
         viewPagerAndTabsName();
 
         //check user information at device
-        auth = FirebaseAuth.getInstance();
         getUserInformation();
 
         //rendering google ads
         showAds();
-
-        checkForRewardedVideoAds();
 
 
         //record a crash entry if the database cannot be initialized
@@ -259,18 +258,18 @@ public class MainActivity extends AppCompatActivity {
             MyUtils.getDatabase();
         }  catch (Exception e)
         {
-            com.google.firebase.database.h userCrashesAndroid = com.google.firebase.database.k.a().b().a(Config.userCrashesAndroid);
+            com.google.firebase.database.DatabaseReference userCrashesAndroid = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(Config.userCrashesAndroid);
 
             String  names = "null";
             String  emailId = "null";
 
             try {
-                String name = FirebaseAuth.getInstance().a().U();
+                String name = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
                 if(name==null)
                     names = "null";
                 else
-                    names =  FirebaseAuth.getInstance().a().U();
+                    names =  FirebaseAuth.getInstance().getCurrentUser().getUid();
 
 
             }
@@ -279,12 +278,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             try {
-                String email = FirebaseAuth.getInstance().a().P();
+                String email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
 
                 if(email==null)
                     emailId = "null";
                 else
-                    emailId =  FirebaseAuth.getInstance().a().P();
+                    emailId =  FirebaseAuth.getInstance().getCurrentUser().getEmail();
 
 
             }
@@ -297,8 +296,10 @@ public class MainActivity extends AppCompatActivity {
 
 
             AndroidCrashModel crashModel = new AndroidCrashModel(MyUtils.getDeviceInfo(this),names,emailId,String.valueOf(e),time);
-            userCrashesAndroid.f().a(crashModel);
+            userCrashesAndroid.push().setValue(crashModel);
         }
+
+        checkForRewardedVideoAds();
 
 
 
@@ -320,9 +321,9 @@ public class MainActivity extends AppCompatActivity {
                 //updating token to firebase database
 
 
-                deviceToken = com.google.firebase.database.k.a().b(Config.deviceToken).a(String.valueOf(currentVersionCode));
-                deviceToken.a(id).a((Object) refreshToken);
-                deviceToken.a(id).b(new DeviceTokenListener(this));
+                deviceToken = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(Config.deviceToken).child(String.valueOf(currentVersionCode));
+                deviceToken.child(id).setValue((Object) refreshToken);
+                deviceToken.child(id).addListenerForSingleValueEvent(new MainActivityTokenListener(this));
             }
 
 
@@ -336,13 +337,13 @@ public class MainActivity extends AppCompatActivity {
             {
 
                 //get current app version code
-                deviceToken = com.google.firebase.database.k.a().b(Config.deviceToken).a(String.valueOf(currentVersionCode));
+                deviceToken = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(Config.deviceToken).child(String.valueOf(currentVersionCode));
 
                 //get device app token
-                idd = FirebaseInstanceId.f().d();
+                idd = FirebaseInstanceId.getInstance().getToken();
 
                 //store to firebase database
-                deviceToken.a(idd).b(new TokenRegistrationListener(this));
+                deviceToken.child(idd).addListenerForSingleValueEvent(new TokenRegistrationListener(this));
             }
         }
         catch (Exception e)
@@ -370,14 +371,14 @@ public class MainActivity extends AppCompatActivity {
     {
 
         try {
-            if (auth.a() == null) {
+            if (auth.getCurrentUser() == null) {
 
                 Toast.makeText(this, getResources().getString(R.string.login_again_message), Toast.LENGTH_SHORT).show();
                 signOut();
 
             } else {
                 UserId =  auth.getUid();
-                UserEmail = auth.a().P();
+                UserEmail = auth.getCurrentUser().getEmail();
 
             }
 
@@ -393,10 +394,10 @@ public class MainActivity extends AppCompatActivity {
         // Firebase sign out
 
         try {
-            auth.b();
+            auth.signOut();
 
 
-            mGoogleSignInClient.j();
+            mGoogleSignInClient.signOut();
         }
         catch (Exception e)
         {
@@ -421,9 +422,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             //initializing database reference to fetch data
-            profileRef = myDatabase.b().a(Config.UserProfileUrl).a(UserId);
-            profileRef.a(true);
-            profileRef.a(new MainProfileCheckListener(this));
+            profileRef = myDatabase.getReference().child(Config.UserProfileUrl).child(UserId);
+            profileRef.keepSynced(true);
+            profileRef.addValueEventListener(new MainProfileCheckListener(this));
         }
         catch (Exception e)
         {
@@ -482,8 +483,8 @@ public class MainActivity extends AppCompatActivity {
 
             try {
 
-                com.google.firebase.firestore.C newsQuery = com.google.firebase.firestore.p.d().a("clubNews").a("clubName", "Manchester United")
-                        .a("news_date", com.google.firebase.firestore.C.Direction.DESCENDING).a(20L);
+                com.google.firebase.firestore.Query newsQuery = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("clubNews").whereEqualTo("clubName", "Manchester United")
+                        .orderBy("news_date", com.google.firebase.firestore.Query.Direction.DESCENDING).limit(20L);
                 pb_main_activity.setVisibility(View.VISIBLE);
 
 
@@ -496,14 +497,14 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onBindViewHolder(@NonNull inDepthViewHolder inDepthViewHolder, int i, @NonNull NewsModel inDepthNewsModel) {
 
-                        com.google.firebase.firestore.k snapshot = getSnapshots().getSnapshot(i);
-                        final String news_id = snapshot.c();
+                        com.google.firebase.firestore.DocumentSnapshot snapshot = getSnapshots().getSnapshot(i);
+                        final String news_id = snapshot.getId();
 
 
-                       final com.google.firebase.database.u readCountRef = com.google.firebase.database.k.a().b().a("readCount").a("newscount").a(news_id);
-                        readCountRef.a(true);
+                       final com.google.firebase.database.Query readCountRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("readCount").child("newscount").child(news_id);
+                        readCountRef.keepSynced(true);
                         NewsReadCountListener readCountListener = new NewsReadCountListener(this,inDepthViewHolder,inDepthNewsModel,news_id);
-                        readCountRef.b(readCountListener);
+                        readCountRef.addListenerForSingleValueEvent(readCountListener);
 
                     }
 
@@ -552,9 +553,9 @@ public class MainActivity extends AppCompatActivity {
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             final int versionCode1 = pInfo.versionCode;
 
-            com.google.firebase.database.u ref_update = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode1)).a("update");
-            ref_update.a(true);
-            ref_update.a(new MainUpdateListener(this));
+            com.google.firebase.database.Query ref_update = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode1)).child("update");
+            ref_update.keepSynced(true);
+            ref_update.addValueEventListener(new MainUpdateListener(this));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -584,7 +585,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        myDatabase = com.google.firebase.database.k.a();
+        myDatabase = com.google.firebase.database.FirebaseDatabase.getInstance();
 
         myNavBar = findViewById(R.id.nv_main_screen_navigation_drawer);
         myDrawer = findViewById(R.id.dl_drawer);
@@ -632,9 +633,9 @@ public class MainActivity extends AppCompatActivity {
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             versionCode = pInfo.versionCode;
 
-            ref_promotional_button = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("promotional_button");
-            ref_promotional_button.a(true);
-            ref_promotional_button.b(new MainPromoListener(this));
+            ref_promotional_button = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode)).child("promotional_button");
+            ref_promotional_button.keepSynced(true);
+            ref_promotional_button.addListenerForSingleValueEvent(new MainPromoListener(this));
         }
         catch (Exception e)
         {
@@ -656,8 +657,8 @@ public class MainActivity extends AppCompatActivity {
         dStadium.setOnClickListener(new MainStadiumClickListener(this));
         dOwner.setOnClickListener( new MainOwnerClickListener(this));
         dHistory.setOnClickListener( new MainHistoryClickListener(this));
-        dChants.setOnClickListener(new ChantsClickListener(this));
-        rl_share_icon.setOnClickListener(new ShareIconClickListener(this));
+        dChants.setOnClickListener(new NavChantsClickListener(this));
+        rl_share_icon.setOnClickListener(new ShareLinkClickListener(this));
         dAppVersion.setOnClickListener(new VersionInfoClickListener(this));
         dClearAppCache.setOnClickListener(new ClearCacheClickListener(this));
             dCheckUpdate.setOnClickListener(new UpdateCheckClickListener(this));
@@ -706,7 +707,7 @@ public class MainActivity extends AppCompatActivity {
                         bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavLogoutbtn");
                         bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavLogoutbtn");
                         bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavLogoutbtn");
-                        mFirebaseAnalytics.a("NavLogoutbtn", bundleInfo);
+                        mFirebaseAnalytics.logEvent("NavLogoutbtn", bundleInfo);
 
 
                         final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -741,8 +742,8 @@ public class MainActivity extends AppCompatActivity {
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             final int versionCode = pInfo.versionCode;
 
-        ref_rewarded_ads_button = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("rewarded_video_ads");
-        ref_rewarded_ads_button.b(new MainRewardedDataListener(this));
+        ref_rewarded_ads_button = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode)).child("rewarded_video_ads");
+        ref_rewarded_ads_button.addListenerForSingleValueEvent(new MainRewardedDataListener(this));
     }
         catch (Exception e)
     {
@@ -757,13 +758,13 @@ public class MainActivity extends AppCompatActivity {
     {
         try {
             String appID = getResources().getString(R.string.admob_app_ID);
-            com.google.android.gms.ads.l.a(getApplicationContext(), appID);
+            com.google.android.gms.ads.MobileAds.initialize(getApplicationContext(), appID);
             AdView mAdView = findViewById(R.id.ad_view_main_activity);
-            com.google.android.gms.ads.f_2.a(LiveEventsActivity.appContext, -1);
-            e_2 adRequest = new e_2.Builder()
-                    .a();
+            com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, -1);
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
 
-            mAdView.a(adRequest);
+            mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdViewVisibilityListener(this,mAdView));
         }
         catch (Exception e)
@@ -783,8 +784,8 @@ public class MainActivity extends AppCompatActivity {
             final int versionCode = pInfo.versionCode;
 
 
-        ref_share = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("share");
-        ref_share.a(true);
+        ref_share = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode)).child("share");
+        ref_share.keepSynced(true);
         }
 
         catch (Exception e)
@@ -793,7 +794,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try{
-            ref_share.a("share_read_count").a(new CounterTransactionHandler(this));
+            ref_share.child("share_read_count").runTransaction(new CounterTransactionHandler(this));
         }
         catch (Exception e)
         {
@@ -802,7 +803,7 @@ public class MainActivity extends AppCompatActivity {
 
         try {
             ShareLinkListener mShareLinkListener = new ShareLinkListener(this);
-            ref_share.a(mShareLinkListener);
+            ref_share.addListenerForSingleValueEvent(mShareLinkListener);
 
 
         }

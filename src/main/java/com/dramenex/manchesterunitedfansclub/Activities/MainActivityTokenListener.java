@@ -20,7 +20,7 @@ class MainActivityTokenListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if(dataSnapshot.a()){
+        if(dataSnapshot.exists()){
 
             // Both edits use commit(), which writes synchronously. tokenExist goes to whichever
             // file sharedPreferences currently points at.

@@ -22,7 +22,7 @@ class MainHistoryClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavHistorybtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavHistorybtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavHistorybtn");
-        activity.mFirebaseAnalytics.a("NavHistorybtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavHistorybtn", activity.bundleInfo);
 
         Intent intent = new Intent(activity, MultiPurposeActivity.class);
         intent.putExtra("TITLE", activity.getResources().getString(R.string.historyTitle));

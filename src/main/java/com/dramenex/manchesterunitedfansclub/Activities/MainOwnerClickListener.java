@@ -20,7 +20,7 @@ class MainOwnerClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavOwnerbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavOwnerbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavOwnerbtn");
-        activity.mFirebaseAnalytics.a("NavOwnerbtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavOwnerbtn", activity.bundleInfo);
 
         Intent intent = new Intent(activity, MultiPurposeActivity.class);
         intent.putExtra("TITLE", activity.getResources().getString(R.string.owner_title));

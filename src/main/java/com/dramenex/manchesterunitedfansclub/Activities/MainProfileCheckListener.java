@@ -9,7 +9,7 @@ import com.google.firebase.database.DatabaseError;
 import com.dramenex.manchesterunitedfansclub.R;
 
 /**
- * Gates the news feed: news loads only when snapshot.a() is true; otherwise a sign-in dialog
+ * Gates the news feed: news loads only when the profile exists; otherwise a sign-in dialog
  * appears.
  */
 class MainProfileCheckListener implements com.google.firebase.database.ValueEventListener {
@@ -22,7 +22,7 @@ class MainProfileCheckListener implements com.google.firebase.database.ValueEven
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        if (!snapshot.a()) {
+        if (!snapshot.exists()) {
             AlertDialog.Builder adb = new AlertDialog.Builder(activity);
             // Not cancelable, so back presses and outside taps cannot close it; only the Sign in
             // button leaves.

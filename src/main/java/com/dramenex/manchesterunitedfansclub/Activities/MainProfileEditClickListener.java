@@ -23,7 +23,7 @@ class MainProfileEditClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavProfileEditingbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavProfileEditingbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavProfileEditingbtn");
-        activity.mFirebaseAnalytics.a("NavProfileEditingbtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavProfileEditingbtn", activity.bundleInfo);
 
         activity.startActivity(new Intent(activity, ProfileEditActivity.class));
         // Must follow startActivity so the slide transition applies to this launch.

@@ -6,7 +6,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 
 /**
- * Shows the special-events button only when promo.a() is true. promo_exists holds the text "true"
+ * Shows the special-events button only when the promo node exists. promo_exists holds the text "true"
  * or "false", not a boolean.
  */
 class MainPromoListener implements com.google.firebase.database.ValueEventListener {
@@ -18,21 +18,21 @@ class MainPromoListener implements com.google.firebase.database.ValueEventListen
 
     @Override
     public void onDataChange(DataSnapshot promo) {
-        if (promo.a()) {
+        if (promo.exists()) {
 
             activity.promo_exists = "true";
 
-            if (promo.a("promotional_button_link").a()) {
+            if (promo.child("promotional_button_link").exists()) {
                 activity.rl_spcl_events.setVisibility(View.VISIBLE);
-                activity.content = promo.a("promotional_button_link").f().toString();
+                activity.content = promo.child("promotional_button_link").getValue().toString();
             } else {
                 activity.rl_spcl_events.setVisibility(View.GONE);
             }
             // The name check runs last and decides the final visibility: a link without a name
             // still leaves the button hidden.
-            if (promo.a("promotional_button_name").a()) {
+            if (promo.child("promotional_button_name").exists()) {
                 activity.rl_spcl_events.setVisibility(View.VISIBLE);
-                activity.tv_spcl_events.setText(promo.a("promotional_button_name").f().toString());
+                activity.tv_spcl_events.setText(promo.child("promotional_button_name").getValue().toString());
             } else {
                 activity.rl_spcl_events.setVisibility(View.GONE);
             }

@@ -15,19 +15,19 @@ class MainRewardedDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        if (snapshot.a()) {
-            if (snapshot.a("rewarded_video_ad_flag").a()) {
-                mainActivity.rewarded_video_flag = snapshot.a("rewarded_video_ad_flag").f().toString();
+        if (snapshot.exists()) {
+            if (snapshot.child("rewarded_video_ad_flag").exists()) {
+                mainActivity.rewarded_video_flag = snapshot.child("rewarded_video_ad_flag").getValue().toString();
             } else {
                 mainActivity.rewarded_video_flag = "false";
             }
-            if (snapshot.a("rewarded_video_primary_text").a()) {
-                mainActivity.rewarded_video_primary_text = snapshot.a("rewarded_video_primary_text").f().toString();
+            if (snapshot.child("rewarded_video_primary_text").exists()) {
+                mainActivity.rewarded_video_primary_text = snapshot.child("rewarded_video_primary_text").getValue().toString();
             } else {
                 mainActivity.rewarded_video_primary_text = "Abc";
             }
-            if (snapshot.a("rewarded_video_secondry_text").a()) {
-                mainActivity.rewarded_video_secondry_text = snapshot.a("rewarded_video_secondry_text").f().toString();
+            if (snapshot.child("rewarded_video_secondry_text").exists()) {
+                mainActivity.rewarded_video_secondry_text = snapshot.child("rewarded_video_secondry_text").getValue().toString();
             } else {
                 mainActivity.rewarded_video_secondry_text = "Xyz";
             }

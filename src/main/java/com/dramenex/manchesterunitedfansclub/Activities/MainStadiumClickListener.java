@@ -19,7 +19,7 @@ class MainStadiumClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavStadiumbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavStadiumbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavStadiumbtn");
-        activity.mFirebaseAnalytics.a("NavStadiumbtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavStadiumbtn", activity.bundleInfo);
 
         Intent intent = new Intent(activity, MultiPurposeActivity.class);
         intent.putExtra("TITLE", activity.getResources().getString(R.string.stadium_title));

@@ -21,7 +21,7 @@ class MainUpdateListener implements ValueEventListener
     @Override
     public void onDataChange(DataSnapshot dataSnapshot)
     {
-        if (dataSnapshot.child("via").a())
+        if (dataSnapshot.child("via").exists())
         {
             // Set to "playstore" whatever the stored "via" value is.
             mainActivity.update_via = "playstore";
@@ -30,25 +30,25 @@ class MainUpdateListener implements ValueEventListener
             mainActivity.update_via = "";
         }
 
-        if (dataSnapshot.child("update_link").a())
+        if (dataSnapshot.child("update_link").exists())
         {
-            mainActivity.update_link = dataSnapshot.child("update_link").f().toString();
+            mainActivity.update_link = dataSnapshot.child("update_link").getValue().toString();
         } else
         {
             mainActivity.update_link = "";
         }
 
-        if (dataSnapshot.child("force_update").a())
+        if (dataSnapshot.child("force_update").exists())
         {
-            mainActivity.update_force = dataSnapshot.child("force_update").f().toString();
+            mainActivity.update_force = dataSnapshot.child("force_update").getValue().toString();
         } else
         {
             mainActivity.update_force = "false";
         }
 
-        if (dataSnapshot.child("update_message").a())
+        if (dataSnapshot.child("update_message").exists())
         {
-            mainActivity.update_message = dataSnapshot.child("update_message").f().toString();
+            mainActivity.update_message = dataSnapshot.child("update_message").getValue().toString();
         } else
         {
             mainActivity.update_message = mainActivity.getResources().getString(R.string.update_found);

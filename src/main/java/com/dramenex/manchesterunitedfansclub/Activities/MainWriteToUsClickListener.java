@@ -23,7 +23,7 @@ class MainWriteToUsClickListener implements View.OnClickListener {
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavWritetousbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavWritetousbtn");
         activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavWritetousbtn");
-        activity.mFirebaseAnalytics.a("NavWritetousbtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavWritetousbtn", activity.bundleInfo);
 
         activity.startActivity(new Intent(activity, WriteToUsActivity.class));
         activity.overridePendingTransition(R.anim.left_in, R.anim.left_out);

@@ -16,6 +16,6 @@ class NativeNewsAdTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        news.adLoader.a(new AdRequest.Builder().build());
+        news.adLoader.loadAd(new AdRequest.Builder().build());
     }
 }

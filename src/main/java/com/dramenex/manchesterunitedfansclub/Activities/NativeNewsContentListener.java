@@ -25,7 +25,7 @@ class NativeNewsContentListener implements OnCompleteListener<DocumentSnapshot> 
 
     @Override
     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-        if (task.e()) {
+        if (task.isSuccessful()) {
             DocumentSnapshot document = task.getResult();
             if (document.exists()) {
                 // String.valueOf turns a missing field into the text "null" rather than a null

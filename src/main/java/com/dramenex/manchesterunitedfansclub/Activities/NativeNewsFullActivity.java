@@ -82,7 +82,7 @@ public class NativeNewsFullActivity extends AppCompatActivity {
 
         // SHOW AN AD AFTER EMBEDS PAST THE FIFTH PARAGRAPH
         if (position > 5) {
-            insertNativeAds(context, AdSize.c, newsBanner);
+            insertNativeAds(context, AdSize.LARGE_BANNER, newsBanner);
         }
     }
 
@@ -97,7 +97,7 @@ public class NativeNewsFullActivity extends AppCompatActivity {
         imageView.setLayoutParams(layoutParams);
         Picasso.get().load(pre_string).into(imageView);
         linearLayout.addView(imageView);
-        insertNativeAds(context, AdSize.b, newsBanner);
+        insertNativeAds(context, AdSize.FULL_BANNER, newsBanner);
     }//displayImage
 
     /**
@@ -117,7 +117,7 @@ public class NativeNewsFullActivity extends AppCompatActivity {
         }
         if (position > 5) {
             if (position % 7 == 0 && pre_string.length() > 10) {
-                insertNativeAds(context, AdSize.a(context, -1), newsBanner);
+                insertNativeAds(context, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, -1), newsBanner);
             }
         }
         linearLayout.addView(textView);
@@ -173,7 +173,7 @@ public class NativeNewsFullActivity extends AppCompatActivity {
         mk_loader_native_news.setVisibility(View.GONE);
         String news_array[] = pre_string.split(stringSeparator); //PARAGRAPHS OF THE CONTENT SEPARATED BY SEPARATOR
         int news_length = news_array.length; // FOR LOOP RUNS OVER THIS LENGTH
-        AdSize.a(context, -1);
+        AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, -1);
         for (int i = 0; i < news_length; i++) {
             if (i == 3) {
                 insertNativeAds(context, inContent, inContentBanner);
@@ -224,8 +224,8 @@ public class NativeNewsFullActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
             System.out.print("Interstitial Ad is not loading");
         }
@@ -241,22 +241,22 @@ public class NativeNewsFullActivity extends AppCompatActivity {
         linearLayout = findViewById(R.id.news_linear_layout);
         tv_title = findViewById(R.id.news_title);
         mk_loader_native_news = findViewById(R.id.mk_loader_native_news);
-        separator_ref = FirebaseDatabase.getInstance().a("/RedGlory/StaticText/paragraph_separator").a("paragraph_separator");
-        separator_ref.a(true);
+        separator_ref = FirebaseDatabase.getInstance().getReference("/RedGlory/StaticText/paragraph_separator").child("paragraph_separator");
+        separator_ref.keepSynced(true);
         // SETTING BANNER & AD UNIT CODES INSIDE A CONTENT. WE USE MULTIPLE ADS ACROSS OUR PRODUCT MARKUP
         inContentBanner = getResources().getString(R.string.news_inContent_banner);
         topBanner = getResources().getString(R.string.banner_ad_unit_news_top);
         skyScrapperEnd = getResources().getString(R.string.news_bottom_banner);
         newsBanner = getResources().getString(R.string.banner_ad_unit_id_news);
         topAdSize = new AdSize(ViewGroup.LayoutParams.MATCH_PARENT, 280);
-        inContent = AdSize.e;
+        inContent = AdSize.MEDIUM_RECTANGLE;
         endAdsize = new AdSize(ViewGroup.LayoutParams.MATCH_PARENT, 600);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_news_ad_unit_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
-        mInterstitialAd.a(new NativeNewsFullInterstitialListener(this));
-        MobileAds.a(this,getResources().getString(R.string.admob_app_ID));
+        mInterstitialAd.setAdListener(new NativeNewsFullInterstitialListener(this));
+        MobileAds.initialize(this,getResources().getString(R.string.admob_app_ID));
         Intent intent = getIntent();
         String news_title = intent.getStringExtra("key_title");
         String news_key = intent.getStringExtra("news_key");
@@ -272,10 +272,10 @@ public class NativeNewsFullActivity extends AppCompatActivity {
             populateContent(context, newsString);
         } else {
             NativeNewsFullActivity activity = this;
-            FirebaseFirestore.getInstance().a("clubNews/" + news_key + "/newsContent").a().addOnCompleteListener(task -> {
-                if(task.e()) {
-                    for(com.google.firebase.firestore.k doc: task.b().a()) {
-                        newsString = doc.a("content").toString().trim();
+            FirebaseFirestore.getInstance().collection("clubNews/" + news_key + "/newsContent").get().addOnCompleteListener(task -> {
+                if(task.isSuccessful() && !task.getResult().getDocuments().isEmpty()) {
+                    for(com.google.firebase.firestore.DocumentSnapshot doc: task.getResult().getDocuments()) {
+                        newsString = doc.get("content").toString().trim();
                         activity.insertNativeAds(activity.context, activity.topAdSize, activity.topBanner);
                         activity.populateContent(activity.context, activity.newsString);
                     }

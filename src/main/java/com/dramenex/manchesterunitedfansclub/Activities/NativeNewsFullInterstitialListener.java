@@ -4,14 +4,14 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Interstitial listener for the full article screen; a() requests another ad with a fresh
+ * Interstitial listener for the full article screen; onAdClosed() requests another ad with a fresh
  * AdRequest.
  */
 class NativeNewsFullInterstitialListener extends AdListener {
 
     @Override
-    public void a() {
-        activity.mInterstitialAd.a(new AdRequest.Builder().build());
+    public void onAdClosed() {
+        activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     NativeNewsFullInterstitialListener(NativeNewsFullActivity activity) {

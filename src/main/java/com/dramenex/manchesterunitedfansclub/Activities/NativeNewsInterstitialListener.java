@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Interstitial listener that requests another ad with a fresh AdRequest whenever a() is called.
+ * Interstitial listener that requests another ad with a fresh AdRequest whenever the ad is closed.
  */
 class NativeNewsInterstitialListener extends AdListener {
     NativeNewsInterstitialListener(NativeNews activity) {
@@ -14,7 +14,7 @@ class NativeNewsInterstitialListener extends AdListener {
     private final NativeNews news;
 
     @Override
-    public void a() {
-        NativeNews.mInterstitialAd.a(new AdRequest.Builder().build());
+    public void onAdClosed() {
+        NativeNews.mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

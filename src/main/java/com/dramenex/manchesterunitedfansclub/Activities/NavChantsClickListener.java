@@ -20,7 +20,7 @@ class NavChantsClickListener implements View.OnClickListener {
         activity.bundleInfo.putString("item_id", "NavChantsbtn");
         activity.bundleInfo.putString("item_name", "NavChantsbtn");
         activity.bundleInfo.putString("content_type", "NavChantsbtn");
-        activity.mFirebaseAnalytics.a("NavChantsbtn", activity.bundleInfo);
+        activity.mFirebaseAnalytics.logEvent("NavChantsbtn", activity.bundleInfo);
         Intent chantIntent = new Intent(activity, ChantsActivity.class);
         activity.startActivity(chantIntent);
         // This must come after startActivity to apply left_in/left_out to this transition.

@@ -16,7 +16,7 @@ class NavigationDrawerClickListener implements android.view.View.OnClickListener
 activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavigationDrawer");
 activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavigationDrawer");
 activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavigationDrawer");
-activity.mFirebaseAnalytics.a("NavigationDrawerOpen", activity.bundleInfo);
+activity.mFirebaseAnalytics.logEvent("NavigationDrawerOpen", activity.bundleInfo);
     activity.myDrawer.openDrawer(activity.myNavBar);
     }catch(Exception e){}
   }

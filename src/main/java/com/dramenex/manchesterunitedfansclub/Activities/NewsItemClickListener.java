@@ -35,7 +35,7 @@ class NewsItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Items without a valid URL open the in-app reader only when the type is "news-native".
         // Any other type just gets a toast.
-        if (url.equalsIgnoreCase("") || url.equalsIgnoreCase(null) || url == null || !URLUtil.isValidUrl(url)) {
+        if (url == null || url.equalsIgnoreCase("") || url.equalsIgnoreCase(null) || !URLUtil.isValidUrl(url)) {
             if (this.type.equals("news-native")) {
                 Intent i = new Intent(holder.activity, NativeNewsFullActivity.class);
                 i.putExtra("key_title", this.title);

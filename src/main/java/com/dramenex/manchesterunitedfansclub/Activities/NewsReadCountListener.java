@@ -2,6 +2,7 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import androidx.annotation.NonNull;
 
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -15,9 +16,9 @@ class NewsReadCountListener implements ValueEventListener {
     final MainActivity.inDepthViewHolder holder;
     final NewsModel model;
     final String newsKey;
-    final MainActivity$12 parent;
+    final FirestoreRecyclerAdapter<NewsModel, MainActivity.inDepthViewHolder> parent;
 
-    NewsReadCountListener(MainActivity$12 parent1, MainActivity.inDepthViewHolder holder1, NewsModel model1, String newsKey1) {
+    NewsReadCountListener(FirestoreRecyclerAdapter<NewsModel, MainActivity.inDepthViewHolder> parent1, MainActivity.inDepthViewHolder holder1, NewsModel model1, String newsKey1) {
         parent = parent1;
         holder = holder1;
         model = model1;
@@ -28,8 +29,8 @@ class NewsReadCountListener implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // Both branches pass the same model fields. Only the read count differs: it comes either
         // from the snapshot's "news_read_count" or from the model's own value.
-        if (dataSnapshot.a()) {
-            holder.setItems(model.getNews_date(), newsKey, model.getNews_title(), model.getSource_link(), String.valueOf(dataSnapshot.a("news_read_count").f()), model.getNews_type());
+        if (dataSnapshot.exists()) {
+            holder.setItems(model.getNews_date(), newsKey, model.getNews_title(), model.getSource_link(), String.valueOf(dataSnapshot.child("news_read_count").getValue()), model.getNews_type());
         } else {
             holder.setItems(model.getNews_date(), newsKey, model.getNews_title(), model.getSource_link(), String.valueOf(model.getNews_read_count()), model.getNews_type());
         }

@@ -87,7 +87,7 @@ public class PlayerProfileActivity extends AppCompatActivity {
     private void showAds() {
         try {
             String admobAppId = getResources().getString(R.string.admob_app_ID);
-            MobileAds.a(getApplicationContext(), admobAppId);
+            MobileAds.initialize(getApplicationContext(), admobAppId);
             AdView adView = findViewById(R.id.ad_view_player_profile_activity);
 
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -134,24 +134,24 @@ public class PlayerProfileActivity extends AppCompatActivity {
         }
         try {
             myDatabase = FirebaseDatabase.getInstance();
-            myRef = myDatabase.b().a("RedGlory").a("player_profile").a(player_name);
-            myRef.a(true);
+            myRef = myDatabase.getReference().child("RedGlory").child("player_profile").child(player_name);
+            myRef.keepSynced(true);
         } catch (Exception e) {
 
         }
         try {
-            mStorage = FirebaseStorage.getInstance().e();
-            Task<android.net.Uri> finalImageUrl = mStorage.a("ManUnited/player_profile/" + player_name + ".jpg").b();
+            mStorage = FirebaseStorage.getInstance().getReference();
+            Task<android.net.Uri> finalImageUrl = mStorage.child("ManUnited/player_profile/" + player_name + ".jpg").getDownloadUrl();
             // listener for a successfully fetched image URL
-            finalImageUrl.a(new PlayerProfileImageSuccessListener(this));
+            finalImageUrl.addOnSuccessListener(new PlayerProfileImageSuccessListener(this));
             // listener for a failed fetch
-            finalImageUrl.a(new PlayerProfileImageFailureListener(this));
+            finalImageUrl.addOnFailureListener(new PlayerProfileImageFailureListener(this));
         } catch (Exception e) {
 
         }
         rl_back.setOnClickListener(new PlayerProfileBackClickListener(this));
         try {
-            myRef.a(new PlayerProfileDataListener(this));
+            myRef.addValueEventListener(new PlayerProfileDataListener(this));
         } catch (Exception e) {
         }
     }

@@ -22,25 +22,25 @@ class PlayerProfileDataListener implements com.google.firebase.database.ValueEve
     public void onDataChange(DataSnapshot snapshot) {
         // Some database keys differ from the view names: in_team_since feeds player_since,
         // closest_sub feeds player_closestSubstitute, jersey_no feeds player_jersyNo.
-        String full_name = (String) snapshot.a("full_name").f();
-        String pob = (String) snapshot.a("pob").f();
-        String dob = (String) snapshot.a("dob").f();
-        String age = (String) snapshot.a("age").f();
-        String height = (String) snapshot.a("height").f();
-        String nationality = (String) snapshot.a("nationality").f();
-        String position = (String) snapshot.a("position").f();
-        String foot = (String) snapshot.a("foot").f();
-        String playeragent = (String) snapshot.a("player_agent").f();
-        String transfercost = (String) snapshot.a("transfer_cost").f();
-        String wages = (String) snapshot.a("wages").f();
-        String intodi = (String) snapshot.a("in_team_since").f();
-        String untill = (String) snapshot.a("contract_until").f();
-        String option = (String) snapshot.a("contract_option").f();
-        String jersey = (String) snapshot.a("jersey_no").f();
-        String releasecause = (String) snapshot.a("release_clause").f();
-        String closestSubstitute = (String) snapshot.a("closest_sub").f();
-        String loyaltyIndex = (String) snapshot.a("loyalty_index").f();
-        String happinessIndex = (String) snapshot.a("happiness_index").f();
+        String full_name = (String) snapshot.child("full_name").getValue();
+        String pob = (String) snapshot.child("pob").getValue();
+        String dob = (String) snapshot.child("dob").getValue();
+        String age = (String) snapshot.child("age").getValue();
+        String height = (String) snapshot.child("height").getValue();
+        String nationality = (String) snapshot.child("nationality").getValue();
+        String position = (String) snapshot.child("position").getValue();
+        String foot = (String) snapshot.child("foot").getValue();
+        String playeragent = (String) snapshot.child("player_agent").getValue();
+        String transfercost = (String) snapshot.child("transfer_cost").getValue();
+        String wages = (String) snapshot.child("wages").getValue();
+        String intodi = (String) snapshot.child("in_team_since").getValue();
+        String untill = (String) snapshot.child("contract_until").getValue();
+        String option = (String) snapshot.child("contract_option").getValue();
+        String jersey = (String) snapshot.child("jersey_no").getValue();
+        String releasecause = (String) snapshot.child("release_clause").getValue();
+        String closestSubstitute = (String) snapshot.child("closest_sub").getValue();
+        String loyaltyIndex = (String) snapshot.child("loyalty_index").getValue();
+        String happinessIndex = (String) snapshot.child("happiness_index").getValue();
 
 
         playerProfileActivity.player_full_name.setText(full_name);

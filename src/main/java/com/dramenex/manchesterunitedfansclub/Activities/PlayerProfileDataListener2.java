@@ -27,14 +27,14 @@ class PlayerProfileDataListener2 implements ValueEventListener {
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // "?" stays when the check on "position" does not pass.
         String playerPosition = "?";
-        if (dataSnapshot.a("position").a()) {
-            playerPosition = dataSnapshot.a("position").f().toString();
+        if (dataSnapshot.child("position").exists()) {
+            playerPosition = dataSnapshot.child("position").getValue().toString();
         }
 
         String jersey = "?";
-        if (dataSnapshot.a("jersey_no").a()) {
+        if (dataSnapshot.child("jersey_no").exists()) {
             int player_gk;
-            String jersey_no = dataSnapshot.a("jersey_no").f().toString();
+            String jersey_no = dataSnapshot.child("jersey_no").getValue().toString();
             try {
                 // Parsing and then reformatting normalises the number, e.g. "07" becomes "7".
                 // Non-numeric text falls back to "?".
@@ -47,7 +47,7 @@ class PlayerProfileDataListener2 implements ValueEventListener {
 
         // The picture path is Config.playerPicUrl + playerId + ".jpg". It is set on the activity
         // before setDataBase runs.
-        activity.mStorageRef = FirebaseStorage.c().e().a(Config.playerPicUrl + playerId + ".jpg");
+        activity.mStorageRef = FirebaseStorage.getInstance().getReference().child(Config.playerPicUrl + playerId + ".jpg");
         activity.setDataBase(playerId, playerPosition, jersey, count);
     }
 

@@ -2,8 +2,10 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import androidx.annotation.NonNull;
 
-import b.a.a.d_2;
-import b.a.a.i_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.dramenex.manchesterunitedfansclub.R;
@@ -21,9 +23,9 @@ class PlayerProfileImageFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        d_2 thumbnailRequest = i_2.b(playerProfileActivity.getApplicationContext())
-                .a(R.drawable.img_background);
-        thumbnailRequest.a_8(1000, 1000);
-        thumbnailRequest.a(playerProfileActivity.bgheader);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(playerProfileActivity.getApplicationContext())
+                .load(R.drawable.img_background);
+        thumbnailRequest.override(1000, 1000);
+        thumbnailRequest.into(playerProfileActivity.bgheader);
     }
 }

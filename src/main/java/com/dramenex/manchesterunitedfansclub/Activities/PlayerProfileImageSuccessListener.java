@@ -1,10 +1,11 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import b.a.a.d.b.b_2;
-import b.a.a.d_2;
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -20,11 +21,11 @@ class PlayerProfileImageSuccessListener implements OnSuccessListener<Uri> {
 
     @Override
     public void onSuccess(Uri uri) {
-        d_2 thumbnailRequest = i_2.b(playerProfileActivity.getApplicationContext())
-                .a(uri);
-        thumbnailRequest.a_8(500, 500);
-        thumbnailRequest.a_6(b_2.ALL);
-        thumbnailRequest.a(playerProfileActivity.bgheader);
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(playerProfileActivity.getApplicationContext())
+                .load(uri);
+        thumbnailRequest.override(500, 500);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        thumbnailRequest.into(playerProfileActivity.bgheader);
         // String concatenation does not throw here; a null uri would be stored as the text "null".
         playerProfileActivity.urll = "" + uri;
     }

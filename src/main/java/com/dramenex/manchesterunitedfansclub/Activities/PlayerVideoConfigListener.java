@@ -7,13 +7,13 @@ import com.google.firebase.database.ValueEventListener;
 final class PlayerVideoConfigListener implements ValueEventListener {
   @Override
   public void onDataChange(DataSnapshot p1) {
-    if (p1.a("pre_video").a()) {
-      LiveEventsActivity.interstitialEnabled = p1.a("pre_video").f().toString();
+    if (p1.child("pre_video").exists()) {
+      LiveEventsActivity.interstitialEnabled = p1.child("pre_video").getValue().toString();
     } else {
       LiveEventsActivity.interstitialEnabled = "true";
     }
-    if (p1.a("mid_video").a()) {
-      LiveEventsActivity.showAdsFlag = p1.a("mid_video").f().toString();
+    if (p1.child("mid_video").exists()) {
+      LiveEventsActivity.showAdsFlag = p1.child("mid_video").getValue().toString();
     } else {
       LiveEventsActivity.showAdsFlag = "true";
     }

@@ -107,13 +107,13 @@ public class PremierLeagueActivity extends AppCompatActivity
             RankList = new ArrayList<>();
 
 
-            myRef.b(new PremierLeagueTitleListener(this));
+            myRef.addListenerForSingleValueEvent(new PremierLeagueTitleListener(this));
 
             try
             {
                 // The "standing" child gets its own listener, separate from the one on the whole
                 // node.
-                myRef.child("standing").b(new PremierLeagueDataListener(this));
+                myRef.child("standing").addListenerForSingleValueEvent(new PremierLeagueDataListener(this));
             }
             catch (Exception e)
             {

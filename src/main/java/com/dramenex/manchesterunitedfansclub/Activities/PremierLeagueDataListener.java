@@ -25,18 +25,18 @@ class PremierLeagueDataListener implements ValueEventListener {
         // duplicates.
         activity.RankList.clear();
 
-        for (DataSnapshot ds : dataSnapshot.b()) {
+        for (DataSnapshot ds : dataSnapshot.getChildren()) {
             activity.rankingModel = new PremierLeagueModel();
-            String key = ds.d();
-            String rank = dataSnapshot.a(key).a("rank").f().toString();
-            String team = dataSnapshot.a(key).a("team").f().toString();
+            String key = ds.getKey();
+            String rank = dataSnapshot.child(key).child("rank").getValue().toString();
+            String team = dataSnapshot.child(key).child("team").getValue().toString();
             // The local names do not match the model fields: "goals" feeds setGoals and
             // "goalsAgainst" feeds setGA.
-            String playerRating = dataSnapshot.a(key).a("goals").f().toString();
-            String playerGoals = dataSnapshot.a(key).a("goalsAgainst").f().toString();
-            String playerMatches = dataSnapshot.a(key).a("playedGames").f().toString();
-            String gd = dataSnapshot.a(key).a("goalDifference").f().toString();
-            String points = dataSnapshot.a(key).a("points").f().toString();
+            String playerRating = dataSnapshot.child(key).child("goals").getValue().toString();
+            String playerGoals = dataSnapshot.child(key).child("goalsAgainst").getValue().toString();
+            String playerMatches = dataSnapshot.child(key).child("playedGames").getValue().toString();
+            String gd = dataSnapshot.child(key).child("goalDifference").getValue().toString();
+            String points = dataSnapshot.child(key).child("points").getValue().toString();
 
 
             activity.rankingModel.setGA(playerGoals);

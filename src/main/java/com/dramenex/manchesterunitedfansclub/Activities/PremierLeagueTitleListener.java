@@ -20,8 +20,8 @@ class PremierLeagueTitleListener implements com.google.firebase.database.ValueEv
 
     @Override
     public void onDataChange(@NonNull DataSnapshot snapshot) {
-        if (snapshot.a("leagueCaption").a()) {
-            activity.setTitle(Objects.requireNonNull(snapshot.a("leagueCaption").f()).toString());
+        if (snapshot.child("leagueCaption").exists()) {
+            activity.setTitle(Objects.requireNonNull(snapshot.child("leagueCaption").getValue()).toString());
         } else {
             activity.setTitle("Premier League Table");
         }

@@ -21,7 +21,7 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
         mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavCheckUpdatesbtn");
         // The event is logged before navigating, through the activity's shared bundle, whose
         // previous values are overwritten.
-        mainActivity.mFirebaseAnalytics.a("NavCheckUpdatesbtn", mainActivity.bundleInfo);
+        mainActivity.mFirebaseAnalytics.logEvent("NavCheckUpdatesbtn", mainActivity.bundleInfo);
         Intent i = new Intent(mainActivity, MultiPurposeActivity.class);
         // TITLE is the only extra passed to MultiPurposeActivity.
         i.putExtra("TITLE", "Privacy Policy");

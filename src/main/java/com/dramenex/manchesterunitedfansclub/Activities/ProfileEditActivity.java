@@ -121,7 +121,7 @@ public class ProfileEditActivity extends AppCompatActivity
     {
         try
         {
-            ref_user_profile.b(new UserDataListener(this));
+            ref_user_profile.addListenerForSingleValueEvent(new UserDataListener(this));
         } catch (Exception e)
         {
             // Shown when attaching to the profile reference throws; it stays until dismissed.
@@ -207,6 +207,8 @@ public class ProfileEditActivity extends AppCompatActivity
             // Read before the field is hidden; the text is written as typed, with no check for
             // empty text.
             user_new_name = et_user_name.getText().toString();
+            // Written before getUserData reads the profile back, so the new name is shown.
+            ref_user_profile.child("name").setValue((Object) user_new_name);
 
             et_user_name.setVisibility(View.GONE);
             tv_user_name.setVisibility(View.VISIBLE);
@@ -218,9 +220,6 @@ public class ProfileEditActivity extends AppCompatActivity
             btn_cancel.setVisibility(View.GONE);
             btn_profile_reset_password.setVisibility(View.VISIBLE);
             ll_reset_password.setVisibility(View.VISIBLE);
-
-            // The write comes last, after the screen is back in view mode.
-            ref_user_profile.child("name").a((Object) user_new_name);
         } catch (Exception e)
         {
 

@@ -21,7 +21,7 @@ class ProfileEditModeClickListener implements View.OnClickListener {
             activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "UserProfileEdit");
             activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "UserProfileToEdit");
             activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "UserProfileEdit Click");
-            activity.mFirebaseAnalytics.a("UserProfileEditClicked", activity.bundleInfo);
+            activity.mFirebaseAnalytics.logEvent("UserProfileEditClicked", activity.bundleInfo);
 
             activity.btn_profile_reset_password.setVisibility(View.GONE);
             activity.btn_cancel.setVisibility(View.VISIBLE);

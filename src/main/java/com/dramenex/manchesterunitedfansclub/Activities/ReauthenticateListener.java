@@ -4,6 +4,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import com.dramenex.manchesterunitedfansclub.R;
 
 /**
  * Second step of the password change: passes the trimmed new password on and chains
@@ -18,11 +21,12 @@ class ReauthenticateListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (task.e()) {
-            parent.activity.user.b(parent.activity.et_new_password.getText().toString().trim()).addOnCompleteListener(new ChangePasswordResultListener(this));
+        if (task.isSuccessful()) {
+            parent.activity.user.updatePassword(parent.activity.et_new_password.getText().toString().trim()).addOnCompleteListener(new ChangePasswordResultListener(this));
         } else {
-            // No message is shown to the user from this branch.
-            task.a();
+            // A wrong old password fails the re-authentication.
+            task.getException();
+            Snackbar.make(parent.activity.ll_profile_edit_parent_layout, R.string.wrongPassword, BaseTransientBottomBar.LENGTH_LONG).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class ResetPasswordClickListener2 implements View.OnClickListener {
                 activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Button ResetPass");
                 activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "ResetPass Button");
                 activity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "ResetPass Button Click");
-                activity.mFirebaseAnalytics.a("ResetPassButton", activity.bundleInfo);
+                activity.mFirebaseAnalytics.logEvent("ResetPassButton", activity.bundleInfo);
 
 
                 String email = activity.et_email.getText().toString().trim();
@@ -42,7 +42,7 @@ class ResetPasswordClickListener2 implements View.OnClickListener {
                 activity.pb_forget_password_progress.setVisibility(View.VISIBLE);
                 //reset password
 
-                activity.auth.a(email).addOnCompleteListener(new ResetPasswordResultListener(this));
+                activity.auth.sendPasswordResetEmail(email).addOnCompleteListener(new ResetPasswordResultListener(this));
             } else {
                 // LENGTH_INDEFINITE keeps it on screen until OK is tapped through
                 // ForgetPasswordSnackbarDismissListener.

@@ -22,8 +22,8 @@ class ResetPasswordResultListener implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(@NonNull Task<Void> task) {
-        if (task.e()) {
-            parent.activity.et_email.setText(" ");
+        if (task.isSuccessful()) {
+            parent.activity.et_email.setText("");
             parent.activity.et_email.clearFocus();
             parent.activity.et_email.setHint(R.string.hint_email);
             Snackbar.make(parent.activity.rl_forget_password_parent_layout, R.string.sendinstruction, BaseTransientBottomBar.LENGTH_LONG).show();

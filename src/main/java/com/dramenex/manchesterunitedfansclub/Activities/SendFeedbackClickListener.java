@@ -26,7 +26,7 @@ class SendFeedbackClickListener implements View.OnClickListener {
         } else {
             writeToUsActivity.showDialog();
             FeedbackModel model = new FeedbackModel(writeToUsActivity.userEmail.getText().toString(), writeToUsActivity.userQuery.getText().toString(), writeToUsActivity.userName.getText().toString(), writeToUsActivity.devicedetail, writeToUsActivity.dateTime);
-            writeToUsActivity.myRef.f().a(model);
+            writeToUsActivity.myRef.push().setValue(model);
             writeToUsActivity.userQuery.setText("");
             Snackbar.make(writeToUsActivity.rl_snackbar, R.string.query, 0).show();
             writeToUsActivity.hideDialog();

@@ -24,11 +24,11 @@ class ShareLinkListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
 
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
 
-            if (dataSnapshot.child("share_link").a()) {
+            if (dataSnapshot.child("share_link").exists()) {
 
-                activity.share_link = dataSnapshot.child("share_link").f().toString();
+                activity.share_link = dataSnapshot.child("share_link").getValue().toString();
                 Intent shareLinkintent = new Intent();
                 shareLinkintent.setAction(Intent.ACTION_SEND);
                 shareLinkintent.putExtra(Intent.EXTRA_TEXT, activity.getResources().getString(R.string.shareSubject) + " " + Uri.parse(activity.share_link));

@@ -17,7 +17,7 @@ class SignInButtonClickListener implements View.OnClickListener {
         signupActivity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Button SignIn");
         signupActivity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "SignIn");
         signupActivity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SignIn Button Click");
-        signupActivity.mFirebaseAnalytics.a("SignInButton", signupActivity.bundleInfo);
+        signupActivity.mFirebaseAnalytics.logEvent("SignInButton", signupActivity.bundleInfo);
         // This returns to the previous screen instead of starting a new one.
         signupActivity.onBackPressed();
 

@@ -7,7 +7,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,7 +20,7 @@ import com.dramenex.manchesterunitedfansclub.R;
 /**
  * Handles the result of the account creation started by SignupClickListener.
  */
-class SignupAuthCompleteListener implements c_2<AuthResult> {
+class SignupAuthCompleteListener implements OnCompleteListener<AuthResult> {
     final SignupClickListener signupClickListener;
 
     SignupAuthCompleteListener(SignupClickListener signupClickListener) {
@@ -27,22 +28,22 @@ class SignupAuthCompleteListener implements c_2<AuthResult> {
     }
 
     @Override
-    public void a(@NonNull com.google.android.gms.tasks.g_2<AuthResult> task) {
+    public void onComplete(@NonNull Task<AuthResult> task) {
         // The progress bar is hidden first for both outcomes. On success it is shown again while
         // the profile is written.
         signupClickListener.signupActivity.pb_signup_progress.setVisibility(View.GONE);
 
-        if (!task.e()) {
+        if (!task.isSuccessful()) {
 
-            task.a();
+            task.getException();
             // On failure the user stays on the sign-up screen with a short message.
             Snackbar.make(signupClickListener.signupActivity.rl_signup_parent_layout, R.string.auth_failed, Snackbar.LENGTH_SHORT).show();
         } else {
             signupClickListener.signupActivity.pb_signup_progress.setVisibility(View.VISIBLE);
             //Stored Login Data
             //Registration code
-            signupClickListener.signupActivity.user_id = signupClickListener.signupActivity.auth.a().U();
-            signupClickListener.signupActivity.user_email = signupClickListener.signupActivity.auth.a().P();
+            signupClickListener.signupActivity.user_id = signupClickListener.signupActivity.auth.getCurrentUser().getUid();
+            signupClickListener.signupActivity.user_email = signupClickListener.signupActivity.auth.getCurrentUser().getEmail();
             signupClickListener.signupActivity.user_name = signupClickListener.signupActivity.et_name.getText().toString().trim();
             // This is the same preference file and key that SendCommentClickListener reads user_id
             // from.
@@ -57,20 +58,20 @@ class SignupAuthCompleteListener implements c_2<AuthResult> {
                 // If this throws, a crash record is written and sign-up still continues below.
                 MyUtils.getDatabase();
             } catch (Exception pro) {
-                signupClickListener.signupActivity.ref_crashes = com.google.firebase.database.k.a().b().a(Config.userCrashesAndroid);
+                signupClickListener.signupActivity.ref_crashes = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(Config.userCrashesAndroid);
 
                 // Missing values are stored as the string "null", so the crash record fields are
                 // never null.
                 if (signupClickListener.signupActivity.user_id == null) {
                     signupClickListener.signupActivity.user_id = "null";
                 } else {
-                    signupClickListener.signupActivity.user_id = FirebaseAuth.getInstance().a().U();
+                    signupClickListener.signupActivity.user_id = FirebaseAuth.getInstance().getCurrentUser().getUid();
                 }
 
                 if (signupClickListener.signupActivity.user_email == null) {
                     signupClickListener.signupActivity.user_email = "null";
                 } else {
-                    signupClickListener.signupActivity.user_email = FirebaseAuth.getInstance().a().P();
+                    signupClickListener.signupActivity.user_email = FirebaseAuth.getInstance().getCurrentUser().getEmail();
                 }
 
                 // The time is in seconds, not milliseconds, so 123456789 ms becomes "123456".
@@ -80,14 +81,14 @@ class SignupAuthCompleteListener implements c_2<AuthResult> {
                 String ex = String.valueOf(pro);
 
                 AndroidCrashModel andCrash = new AndroidCrashModel(deviceInfo, signupClickListener.signupActivity.user_id, signupClickListener.signupActivity.user_email, ex, timestamp);
-                signupClickListener.signupActivity.ref_crashes.f().a(andCrash);
+                signupClickListener.signupActivity.ref_crashes.push().setValue(andCrash);
             }
 
-            signupClickListener.signupActivity.ref_userProfile = com.google.firebase.database.k.a().b().a(Config.UserProfileUrl);
+            signupClickListener.signupActivity.ref_userProfile = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl);
             // Three fields are written under the user ID. user_name is the trimmed name field.
-            signupClickListener.signupActivity.ref_userProfile.a(signupClickListener.signupActivity.user_id).a("name").a((Object) signupClickListener.signupActivity.user_name);
-            signupClickListener.signupActivity.ref_userProfile.a(signupClickListener.signupActivity.user_id).a("email").a((Object) signupClickListener.signupActivity.user_email);
-            signupClickListener.signupActivity.ref_userProfile.a(signupClickListener.signupActivity.user_id).a("userid").a((Object) signupClickListener.signupActivity.user_id);
+            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("name").setValue((Object) signupClickListener.signupActivity.user_name);
+            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("email").setValue((Object) signupClickListener.signupActivity.user_email);
+            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("userid").setValue((Object) signupClickListener.signupActivity.user_id);
 
             Toast.makeText(signupClickListener.signupActivity, R.string.signUpMessage, Toast.LENGTH_SHORT).show();
             // This starts MainActivity and finishes this screen, so back does not return to

@@ -36,7 +36,7 @@ class SignupClickListener implements View.OnClickListener {
                 signupActivity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SignUpNew Button Click");
                 // The event is logged before validation, so clicks with empty fields are counted
                 // too.
-                signupActivity.mFirebaseAnalytics.a("SignUpNewButton", signupActivity.bundleInfo);
+                signupActivity.mFirebaseAnalytics.logEvent("SignUpNewButton", signupActivity.bundleInfo);
                 String email = signupActivity.et_email.getText().toString().trim();
                 // The password is trimmed too, so leading and trailing spaces never reach sign-up.
                 String password = signupActivity.et_password.getText().toString().trim();
@@ -55,8 +55,8 @@ class SignupClickListener implements View.OnClickListener {
                     } else {
                         // Progress stays visible until SignupAuthCompleteListener hides it.
                         signupActivity.pb_signup_progress.setVisibility(View.VISIBLE);
-                        signupActivity.auth.a(email, password)
-                                .a(signupActivity, new SignupAuthCompleteListener(this));
+                        signupActivity.auth.createUserWithEmailAndPassword(email, password)
+                                .addOnCompleteListener(signupActivity, new SignupAuthCompleteListener(this));
                     }
                 }
 

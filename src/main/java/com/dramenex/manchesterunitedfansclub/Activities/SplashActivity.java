@@ -53,7 +53,7 @@ public class SplashActivity extends AppCompatActivity
         // Must precede setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        FirebaseApp.a(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
         setContentView(R.layout.activity_splash);
 
         init();

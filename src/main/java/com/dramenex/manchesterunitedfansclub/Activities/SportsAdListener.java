@@ -21,20 +21,20 @@ class SportsAdListener extends AdListener {
     private final AdView adView;
     private final RelativeLayout layout;
 
-    @Override public void a() {
-        super.a();
+    @Override public void onAdClosed() {
+        super.onAdClosed();
     }
-    @Override public void c() {
-        super.c();
+    @Override public void onAdLeftApplication() {
+        super.onAdLeftApplication();
     }
-    @Override public void d() {
-        super.d();
+    @Override public void onAdLoaded() {
+        super.onAdLoaded();
         // After the superclass handling, the ad and its container both become visible.
         adView.setVisibility(View.VISIBLE);
         layout.setVisibility(View.VISIBLE);
     }
-    @Override public void e() {
-        super.e();
+    @Override public void onAdOpened() {
+        super.onAdOpened();
     }
     @Override public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);

@@ -26,19 +26,19 @@ class SquadDataListener implements ValueEventListener {
         activity.player_list.clear();
         activity.final_list.clear();
         // The same count value goes to every getPlayerData call.
-        final long count = dataSnapshot.c();
+        final long count = dataSnapshot.getChildrenCount();
         // The progress indicator shown here is never hidden by this listener.
         activity.pdialog.setVisibility(View.VISIBLE);
 
-        for (DataSnapshot ds : dataSnapshot.b()) {
-            String key = ds.d();
+        for (DataSnapshot ds : dataSnapshot.getChildren()) {
+            String key = ds.getKey();
 
-            String string = dataSnapshot.a(key).f().toString();
+            String string = dataSnapshot.child(key).getValue().toString();
             activity.player_list.add(string);
 
             // profileRef is overwritten on each pass. getPlayerData gets it as an argument, so
             // each call keeps its own id.
-            activity.profileRef = FirebaseDatabase.a().b().a(Config.playerProfileUrl).a(string);
+            activity.profileRef = FirebaseDatabase.getInstance().getReference().child(Config.playerProfileUrl).child(string);
             activity.getPlayerData(activity.profileRef, count, string);
 
         }

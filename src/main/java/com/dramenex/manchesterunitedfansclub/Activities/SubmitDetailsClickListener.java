@@ -40,7 +40,7 @@ class SubmitDetailsClickListener implements View.OnClickListener {
                     activity.bundleInfo.putString("item_id","Button SubmitEdittedDetails" );
                     activity.bundleInfo.putString("item_name", "EdittedDetailsSubmit");
                     activity.bundleInfo.putString("content_type", "EdittedDetailsSubmit Button Click");
-                    activity.mFirebaseAnalytics.a("EditDetailsSubmitButton", activity.bundleInfo);
+                    activity.mFirebaseAnalytics.logEvent("EditDetailsSubmitButton", activity.bundleInfo);
                     activity.dataSetUp();
 
                 }

@@ -25,8 +25,8 @@ class TabClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Showing the ad is best effort; an exception here must not stop the navigation below.
         try {
-            if (LiveEventsActivity.mInterstitialAd.b() && LiveEventsActivity.showAdsFlag.equalsIgnoreCase("true")) {
-                LiveEventsActivity.mInterstitialAd.c();
+            if (LiveEventsActivity.interstitialAd.isLoaded() && LiveEventsActivity.showAdsFlag.equalsIgnoreCase("true")) {
+                LiveEventsActivity.interstitialAd.show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,9 +17,9 @@ class TokenRegistrationListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Store this device's token only when no entry is present yet
-        if (!dataSnapshot.a()) {
-            String deviceToken = FirebaseInstanceId.getInstance().h();
-            activity.deviceToken.a(activity.idd).a((Object) deviceToken);
+        if (!dataSnapshot.exists()) {
+            String deviceToken = FirebaseInstanceId.getInstance().getToken();
+            activity.deviceToken.child(activity.idd).setValue((Object) deviceToken);
             SharedPreferences.Editor editor = activity.sharedPreferences.edit();
             editor.putString("valueSet", "true");
             editor.commit();

@@ -54,9 +54,9 @@ public class UpdateActivity extends AppCompatActivity {
     private void checkUpdate() {
         try {
             int code = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            ref_update = FirebaseDatabase.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(code)).a("update");
-            ref_update.a(true);
-            ref_update.a(new UpdateCheckListener2(this));
+            ref_update = FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(code)).child("update");
+            ref_update.keepSynced(true);
+            ref_update.addValueEventListener(new UpdateCheckListener2(this));
         } catch (Exception ignored) {
 
         }
@@ -144,9 +144,9 @@ public class UpdateActivity extends AppCompatActivity {
     private void updateAppNow() {
         try {
             int code = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            ref_update = FirebaseDatabase.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(code)).a("update");
-            ref_update.a(true);
-            ref_update.a(new UpdateLinkListener(this));
+            ref_update = FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(code)).child("update");
+            ref_update.keepSynced(true);
+            ref_update.addValueEventListener(new UpdateLinkListener(this));
         } catch (Exception ignored) {
 
         }

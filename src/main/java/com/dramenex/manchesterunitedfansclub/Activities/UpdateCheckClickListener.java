@@ -28,11 +28,11 @@ class UpdateCheckClickListener implements View.OnClickListener {
                 int versionCode = pInfo.versionCode;
                 // The path includes the installed version code, e.g. versionCode 42 reads
                 // RedGlory/StaticText/RedGlory/42/update, so each build has its own entry.
-                com.google.firebase.database.u databaseReference = com.google.firebase.database.k.a().b().a("RedGlory/StaticText/RedGlory").a(String.valueOf(versionCode)).a("update");
-                databaseReference.a(true);
+                com.google.firebase.database.Query databaseReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode)).child("update");
+                databaseReference.keepSynced(true);
 
                 //Listener
-                databaseReference.a(new UpdateCheckListener(this));
+                databaseReference.addValueEventListener(new UpdateCheckListener(this));
             } catch (PackageManager.NameNotFoundException e) {
                 // This queries the app's own package, and a failure is only logged.
                 e.printStackTrace();

@@ -22,13 +22,13 @@ class UpdateCheckListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         // The via child is tested first, then update_link. Both open the update screen as
         // non-forced.
-        if (snapshot.child("via").a()) {
+        if (snapshot.child("via").exists()) {
             Intent intent = new Intent(this.screen.mainActivity, UpdateActivity.class);
             // The flag travels as the string "FALSE", not a boolean, so the receiver must read it
             // as a string.
             intent.putExtra("FORCE_UPDATE", "FALSE");
             this.screen.mainActivity.startActivity(intent);
-        } else if (snapshot.child("update_link").a()) {
+        } else if (snapshot.child("update_link").exists()) {
             Intent intent2 = new Intent(this.screen.mainActivity, UpdateActivity.class);
             intent2.putExtra("FORCE_UPDATE", "FALSE");
             this.screen.mainActivity.startActivity(intent2);

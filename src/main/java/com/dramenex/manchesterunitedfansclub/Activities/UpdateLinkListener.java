@@ -16,8 +16,8 @@ class UpdateLinkListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        if (dataSnapshot.child("update_link").a()) {
-            String urlToDownload = dataSnapshot.child("update_link").f().toString();
+        if (dataSnapshot.child("update_link").exists()) {
+            String urlToDownload = dataSnapshot.child("update_link").getValue().toString();
             activity.downloadAPkAndInstall(urlToDownload);
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.somethingWentWrong), Toast.LENGTH_SHORT).show();

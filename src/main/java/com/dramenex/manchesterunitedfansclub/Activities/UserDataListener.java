@@ -15,9 +15,9 @@ class UserDataListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
 
         // Nothing is updated when the check fails.
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
 
-            activity.tv_user_name.setText(dataSnapshot.child("name").f().toString());
+            activity.tv_user_name.setText(dataSnapshot.child("name").getValue().toString());
             activity.tv_user_email.setText(activity.user_email);
             // The value is read back from the view, so it matches exactly what was displayed.
             activity.user_current_name = activity.tv_user_name.getText().toString();

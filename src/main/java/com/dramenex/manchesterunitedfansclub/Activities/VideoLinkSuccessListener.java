@@ -50,7 +50,7 @@ class VideoLinkSuccessListener implements OnSuccessListener<DocumentSnapshot> {
             System.out.println("VideoLink outside is: " + owner.videoLinks[0]);
             // An empty link shows a toast. Otherwise video_type, compared case-insensitively,
             // picks how the link opens.
-            if (owner.videoLinks[0].equalsIgnoreCase("") || owner.videoLinks[0].equalsIgnoreCase(null) || owner.videoLinks[0] == null) {
+            if (owner.videoLinks[0] == null || owner.videoLinks[0].equalsIgnoreCase("") || owner.videoLinks[0].equalsIgnoreCase(null)) {
                 Toast.makeText(owner.link.itemView.getContext(), owner.link.itemView.getContext().getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
             } else if (owner.videoTypes[0].equalsIgnoreCase("customtab")) {
                 String separator = "-";
@@ -67,7 +67,7 @@ class VideoLinkSuccessListener implements OnSuccessListener<DocumentSnapshot> {
                     String part2 = parts[1];
                     part2 = separator + part2;
                     System.out.println("New Link passed" + part1 + ":" + part2);
-                    FirebaseFirestore.getInstance().a("event-link").a("native-news").a(part1).a(part2).a().a(new NativeNewsContentListener(this));
+                    FirebaseFirestore.getInstance().collection("event-link").document("native-news").collection(part1).document(part2).get().addOnCompleteListener(new NativeNewsContentListener(this));
                 }
 
             } else if (owner.videoTypes[0].equalsIgnoreCase("webview")) {

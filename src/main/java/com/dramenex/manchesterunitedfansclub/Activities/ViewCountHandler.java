@@ -15,10 +15,10 @@ class ViewCountHandler implements Transaction.Handler {
     @Override
     public Transaction.Result doTransaction(MutableData currentData) {
         // Start the count at one or increment the stored value
-        if (currentData.b() == null) {
-            currentData.a(Integer.valueOf(1));
+        if (currentData.getValue() == null) {
+            currentData.setValue(Integer.valueOf(1));
         } else {
-            currentData.a(Long.valueOf(((Long) currentData.b()).longValue() + 1));
+            currentData.setValue(Long.valueOf(((Long) currentData.getValue()).longValue() + 1));
         }
         return Transaction.success(currentData);
     }

@@ -39,22 +39,22 @@ class WatchLinkClickListener implements View.OnClickListener {
                 // fanVideosFlag picks the root collection. The rest of the path (sport, event,
                 // link name, details) is the same under both.
                 if (LiveEventsActivity.fanVideosFlag.equalsIgnoreCase("true")) {
-                    LiveEventsActivity.firestoreDb = LiveEventsActivity.firestoreInstance.a("fanVideos")
-                            .a(LiveEventsActivity.selectedSport).a("eventName")
-                            .a(LiveEventsActivity.selectedEvent).a("linkName")
-                            .a(url).a("linkDetails")
-                            .a("details");
+                    LiveEventsActivity.firestoreDb = LiveEventsActivity.firestoreInstance.collection("fanVideos")
+                            .document(LiveEventsActivity.selectedSport).collection("eventName")
+                            .document(LiveEventsActivity.selectedEvent).collection("linkName")
+                            .document(url).collection("linkDetails")
+                            .document("details");
                 } else {
-                    LiveEventsActivity.firestoreDb = LiveEventsActivity.firestoreInstance.a("sportsList")
-                            .a(LiveEventsActivity.selectedSport).a("eventName")
-                            .a(LiveEventsActivity.selectedEvent).a("linkName")
-                            .a(url).a("linkDetails")
-                            .a("details");
+                    LiveEventsActivity.firestoreDb = LiveEventsActivity.firestoreInstance.collection("sportsList")
+                            .document(LiveEventsActivity.selectedSport).collection("eventName")
+                            .document(LiveEventsActivity.selectedEvent).collection("linkName")
+                            .document(url).collection("linkDetails")
+                            .document("details");
                 }
             } catch (Exception e) {
             }
             // The fetch reads the reference stored statically on LiveEventsActivity.
-            LiveEventsActivity.firestoreDb.a().a(new VideoLinkSuccessListener(this));
+            LiveEventsActivity.firestoreDb.get().addOnSuccessListener(new VideoLinkSuccessListener(this));
         }
     }
 }

@@ -43,8 +43,8 @@ public class WebviewActivity extends AppCompatActivity{
         nonVideoLayout=findViewById(R.id.nonVideoLayout);
         videoLayout= (ViewGroup)findViewById(R.id.videoLayout);
         loadingView = getLayoutInflater().inflate(R.layout.view_loading_video, null);
-        ref_webview=FirebaseDatabase.a().b().a(Config.staticTextURl);
-        ref_webview.a(true);
+        ref_webview=FirebaseDatabase.getInstance().getReference().child(Config.staticTextURl);
+        ref_webview.keepSynced(true);
     }
 
     private void setWebview() {
@@ -80,7 +80,7 @@ public class WebviewActivity extends AppCompatActivity{
         }
 
         try{
-            ref_webview.a("webview").b(new WebviewDataListener(this));
+            ref_webview.child("webview").addListenerForSingleValueEvent(new WebviewDataListener(this));
         }catch (Exception ignored){}
 
     }
@@ -111,8 +111,8 @@ public class WebviewActivity extends AppCompatActivity{
             }
         }catch (Exception ignored){}
 
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
 
     }
@@ -124,8 +124,8 @@ public class WebviewActivity extends AppCompatActivity{
         setContentView(R.layout.activity_webview);
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.a(getResources().getString(R.string.interstitial_news_ad_unit_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_news_ad_unit_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 
         init();
@@ -140,8 +140,8 @@ public class WebviewActivity extends AppCompatActivity{
             }
             super.onDestroy();
         }catch(Exception ignored){}
-        if (mInterstitialAd.b()) {
-            mInterstitialAd.c();
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         }
 
     }

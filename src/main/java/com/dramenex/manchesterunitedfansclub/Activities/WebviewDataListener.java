@@ -15,14 +15,14 @@ class WebviewDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        if (snapshot.a()) {
-            if (snapshot.a("webview_string_one").a()) {
-                webviewActivity.str = snapshot.a("webview_string_one").f().toString();
+        if (snapshot.exists()) {
+            if (snapshot.child("webview_string_one").exists()) {
+                webviewActivity.str = snapshot.child("webview_string_one").getValue().toString();
             } else {
                 webviewActivity.str = "<iframe id=\"videoPlayer\" allowfullscreen width=\"100%\" height=\"100%\" src=\"";
             }
-            if (snapshot.a("webview_string_two").a()) {
-                webviewActivity.str1 = snapshot.a("webview_string_two").f().toString();
+            if (snapshot.child("webview_string_two").exists()) {
+                webviewActivity.str1 = snapshot.child("webview_string_two").getValue().toString();
             } else {
                 webviewActivity.str1 = "\" sandbox=\"allow-same-origin allow-scripts allow-forms\"></iframe>";
             }

@@ -1,5 +1,6 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
+import android.app.AlertDialog;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -17,7 +18,9 @@ class WebviewSslErrorClient extends WebViewClient
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
-        // Defers to WebViewClient, whose default cancels the load when a certificate error occurs.
-        super.onReceivedSslError(view, handler, error);
+        // Asks whether to load the page despite the certificate error.
+        new AlertDialog.Builder(webviewActivity).setMessage("SSL certificate error. Continue anyway?")
+                .setPositiveButton("Continue", new SslProceedListener(this, handler))
+                .setNegativeButton("Cancel", new SslCancelListener(this, handler)).show();
     }
 }

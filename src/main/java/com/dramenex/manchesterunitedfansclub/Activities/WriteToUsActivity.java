@@ -80,7 +80,7 @@ public class WriteToUsActivity extends AppCompatActivity {
     private void getUserInformation()
     {
         try{
-            infoRef.a(new WriteToUsUserListener(this));
+            infoRef.addValueEventListener(new WriteToUsUserListener(this));
         }catch(Exception ignored){}
     }
 
@@ -96,10 +96,10 @@ public class WriteToUsActivity extends AppCompatActivity {
             rl_snackbar=(RelativeLayout)findViewById(R.id.rl_snackbar);
             userQuery.addTextChangedListener(new QueryTextWatcher(this));
             send=(Button)findViewById(R.id.button_send);
-            myDatabase = FirebaseDatabase.a();
-            myRef = myDatabase.b().a(Config.UserQueryUrl);
-            myRef.a(true);
-            infoRef = myDatabase.b().a(Config.UserProfileUrl).a(userId);
+            myDatabase = FirebaseDatabase.getInstance();
+            myRef = myDatabase.getReference().child(Config.UserQueryUrl);
+            myRef.keepSynced(true);
+            infoRef = myDatabase.getReference().child(Config.UserProfileUrl).child(userId);
         }catch(Exception ignored){}
     }
 

@@ -1,6 +1,7 @@
 package com.dramenex.manchesterunitedfansclub.Adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,8 +11,9 @@ import androidx.annotation.Keep;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a.d_2;
-import b.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
@@ -59,13 +61,13 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         squadViewHolder.player_name.setText(model.getPlayerName());
         squadViewHolder.player_position.setText(model.getPlayerPosition());
 
-        d_2 imgRequest = i_2.b(mContext.getApplicationContext())
-                .a(model.getPlayerProfilePic());
+        RequestBuilder<Drawable> imgRequest = Glide.with(mContext.getApplicationContext())
+                .load(model.getPlayerProfilePic());
 
-        imgRequest.a_6(b.a.a.d.b.b_2.ALL);
-        imgRequest.c_4();
-        imgRequest.a_5(R.mipmap.ic_launcher);
-        imgRequest.a(squadViewHolder.player_image);
+        imgRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imgRequest.dontAnimate();
+        imgRequest.placeholder(R.mipmap.ic_launcher);
+        imgRequest.into(squadViewHolder.player_image);
 
         // A fresh listener is set on each bind, so a recycled card opens the player now bound to
         // it, not the one it showed before.

@@ -40,14 +40,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.setChannelId(channelId);
         }
-        // When O() has entries, its "title" and "body" values are shown; otherwise the fixed title
-        // string and P().a() are used.
-        if (remoteMessage.O().size() > 0) {
-            notificationBuilder.setContentTitle(remoteMessage.O().get("title"));
-            notificationBuilder.setContentText(remoteMessage.O().get("body"));
+        // When the data has entries, its "title" and "body" values are shown; otherwise the fixed title
+        // string and the notification body are used.
+        if (remoteMessage.getData().size() > 0) {
+            notificationBuilder.setContentTitle(remoteMessage.getData().get("title"));
+            notificationBuilder.setContentText(remoteMessage.getData().get("body"));
         } else {
             notificationBuilder.setContentTitle(notificationTitle);
-            notificationBuilder.setContentText(remoteMessage.P().a());
+            notificationBuilder.setContentText(remoteMessage.getNotification().getBody());
         }
         notificationBuilder.setAutoCancel(true);
         notificationBuilder.setSmallIcon(R.drawable.noti_icon);

@@ -1,0 +1,101 @@
+package com.dramenex.manchesterunitedfansclub.Activities;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Keep;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.auth.FirebaseAuth;
+import com.dramenex.manchesterunitedfansclub.R;
+
+/**
+ * Email sign-in screen. The actions live in LoginButtonClickListener, LoginSignUpClickListener and
+ * LoginForgetPasswordClickListener.
+ */
+@Keep
+public class LoginActivity extends AppCompatActivity
+{
+    FirebaseAnalytics mFirebaseAnalytics;
+    Bundle bundleInfo;
+
+    private Button btn_sign_in,btn_sign_up,btn_forget_password;
+    ProgressBar pb_login_progress;
+    EditText et_email,et_password;
+    FirebaseAuth auth;
+    String user_id,user_email;
+    RelativeLayout rl_login_parent_layout;
+    SharedPreferences user_information;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        overridePendingTransition(R.anim.left_in,R.anim.left_out);
+        setContentView(R.layout.activity_login);
+
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            {
+                Window window = getWindow();
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar));
+            }
+        } catch (Exception e) {
+
+        }
+        init();
+        listeners();
+    }
+
+    private void init()
+    {
+        try
+        {
+            mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            bundleInfo = new Bundle();
+            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Activity Login");
+            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "Login Screen");
+            bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Login Activity");
+            mFirebaseAnalytics.logEvent("LoginActivity", bundleInfo);
+
+            auth = FirebaseAuth.getInstance();
+            rl_login_parent_layout = findViewById(R.id.rl_login_parent_layout);
+            btn_sign_in = findViewById(R.id.btn_sign_in);
+            btn_sign_up = findViewById(R.id.btn_sign_up);
+            btn_forget_password = findViewById(R.id.btn_forget_password);
+            et_email = findViewById(R.id.et_email);
+            et_password = findViewById(R.id.et_password);
+            pb_login_progress = findViewById(R.id.pb_login_progress);
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+
+    private void listeners()
+    {
+        try
+        {
+            btn_sign_in.setOnClickListener(new LoginButtonClickListener(this));
+            btn_sign_up.setOnClickListener(new LoginSignUpClickListener(this));
+            btn_forget_password.setOnClickListener(new LoginForgetPasswordClickListener(this));
+        }
+        catch (Exception e)
+        {
+
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stands in for FirebaseUI's FirebaseRecyclerOptions (Realtime Database), in-memory.
+package com.firebase.ui.database;
+
+import com.google.firebase.database.Query;
+
+public final class FirebaseRecyclerOptions<T> {
+    final Query query;
+    final Class<T> modelClass;
+
+    private FirebaseRecyclerOptions(Query query, Class<T> modelClass) {
+        this.query = query;
+        this.modelClass = modelClass;
+    }
+
+    public static final class Builder<T> {
+        private Query query;
+        private Class<T> modelClass;
+
+        public Builder<T> setQuery(Query query, Class<T> modelClass) {
+            this.query = query;
+            this.modelClass = modelClass;
+            return this;
+        }
+
+        public FirebaseRecyclerOptions<T> build() {
+            return new FirebaseRecyclerOptions<>(query, modelClass);
+        }
+    }
+}

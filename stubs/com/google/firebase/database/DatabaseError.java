@@ -1,0 +1,14 @@
+// Stands in for the Firebase Realtime Database's DatabaseError, in-memory (only a failing transaction makes one).
+package com.google.firebase.database;
+
+public class DatabaseError {
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
