@@ -1,0 +1,74 @@
+package com.dramenex.manchesterunitedfansclub;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/** Shared steps of the job tests: the stand-ins keep one state per test run, so each test arranges its own. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Runs what the main looper has queued: listener callbacks, task results, snackbars. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in the account with this e-mail, making it first when it doesn't exist yet; returns its uid. */
+    public static String signIn(String email, String password) {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signOut();
+        auth.createUserWithEmailAndPassword(email, password);
+        idle();
+        if (auth.getCurrentUser() == null) {
+            auth.signInWithEmailAndPassword(email, password);
+            idle();
+        }
+        return auth.getUid();
+    }
+
+    /** Writes a value at a Realtime Database path and delivers the listeners it wakes. */
+    public static void put(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        idle();
+    }
+
+    /** Reads the plain value at a Realtime Database path (null when there is none). */
+    public static Object read(String path) {
+        Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return value[0];
+    }
+
+    /** The next activity that this one started, or null. */
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The text of the snackbar shown on this activity, or null when none shows. */
+    public static String snackbar(Activity activity) {
+        idle();
+        TextView text = activity.getWindow().getDecorView()
+                .findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
