@@ -13,6 +13,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /** Shared steps of the job tests: the stand-ins keep one state per test run, so each test arranges its own. */
 public final class TestSupport {
     private TestSupport() {
@@ -70,5 +73,26 @@ public final class TestSupport {
         TextView text = activity.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * Call before an act that shows a snackbar. Material's SnackbarManager still counts an earlier snackbar as showing
+     * (its timeout never runs on the paused clock, and not at all once its test ended); a new one then waits behind it,
+     * held only weakly, and is lost if the garbage collector runs first. Forgetting the old one shows the new at once.
+     */
+    public static void dropSnackbars() {
+        try {
+            Class<?> type = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+            Method getInstance = type.getDeclaredMethod("getInstance");
+            getInstance.setAccessible(true);
+            Object manager = getInstance.invoke(null);
+            for (String name : new String[] {"currentSnackbar", "nextSnackbar"}) {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(manager, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
