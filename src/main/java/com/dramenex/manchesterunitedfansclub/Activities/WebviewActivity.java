@@ -95,7 +95,6 @@ public class WebviewActivity extends AppCompatActivity{
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         try {
             if (!webChromeClient.onBackPressed())
             {
