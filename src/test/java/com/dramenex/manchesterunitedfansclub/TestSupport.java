@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,12 +71,20 @@ public final class TestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** The text of the snackbar shown on this activity, or null when none shows. */
+    /** The text of the newest snackbar shown on this activity, or null when none shows; the next one may then show at once. */
     public static String snackbar(Activity activity) {
         idle();
-        TextView text = activity.getWindow().getDecorView()
-                .findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
+        String shown = newestSnackbar(activity.getWindow().getDecorView(), null);
+        dropSnackbars();
+        return shown;
+    }
+
+    private static String newestSnackbar(View view, String found) {
+        if (view.getId() == com.google.android.material.R.id.snackbar_text) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found = newestSnackbar(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     /**
@@ -112,5 +121,12 @@ public final class TestSupport {
     /** The text of the TextView with this id inside a view. */
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Robolectric gives each test new app folders, but FileProvider keeps the roots it read first for the whole run. */
+    public static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 }

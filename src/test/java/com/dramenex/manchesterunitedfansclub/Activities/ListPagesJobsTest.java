@@ -76,6 +76,7 @@ public class ListPagesJobsTest {
 
     @Test
     public void leagueTableOfflineShowsTheNoInternetSnackbarAndStillItsRows() {
+        TestSupport.dropSnackbars();
         Map<String, Object> table = new HashMap<>();
         table.put("standing", Collections.singletonMap("0", row(1, "Offline FC", 1, 2, 0, 2, 3)));
         TestSupport.put(Config.premierLeague, table);

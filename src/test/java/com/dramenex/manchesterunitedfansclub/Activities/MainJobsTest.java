@@ -183,6 +183,7 @@ public class MainJobsTest {
 
     @Test
     public void drawerVersionCacheAndLogout() throws Exception {
+        TestSupport.dropSnackbars();
         MainActivity activity = start("logout@t2.test", true);
         File cached = new File(activity.getCacheDir(), "t2.tmp");
         assertTrue(cached.createNewFile());
@@ -259,6 +260,7 @@ public class MainJobsTest {
 
     @Test
     public void optionalUpdateWithOnlyALinkDownloadsTheApk() throws Exception {
+        TestSupport.forgetFileProviderRoots();
         byte[] apk = "apk bytes".getBytes(StandardCharsets.UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.apk", exchange -> {

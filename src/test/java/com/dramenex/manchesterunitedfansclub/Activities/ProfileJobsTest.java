@@ -53,6 +53,7 @@ public class ProfileJobsTest {
 
     @Test
     public void passwordChangeNeedsTheRightOldPassword() {
+        TestSupport.dropSnackbars();
         profile("profile-password@example.com", "oldpass1");
         ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         TestSupport.idle();
@@ -81,6 +82,7 @@ public class ProfileJobsTest {
 
     @Test
     public void passwordChangeAsksForTheOldPasswordFirstThenTheNewOne() {
+        TestSupport.dropSnackbars();
         profile("profile-empty@example.com", "oldpass1");
         ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         screen.findViewById(R.id.btn_profile_reset_password).performClick();

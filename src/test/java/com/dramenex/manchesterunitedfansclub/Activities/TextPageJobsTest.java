@@ -31,6 +31,7 @@ public class TextPageJobsTest {
 
     @Test
     public void eachDrawerTitleShowsItsStoredText() {
+        TestSupport.dropSnackbars();
         Resources res = RuntimeEnvironment.getApplication().getResources();
         int[] titles = {R.string.about_us_title, R.string.stadium_title, R.string.owner_title, R.string.historyTitle,
                 R.string.privacy_policy_title};
@@ -47,6 +48,7 @@ public class TextPageJobsTest {
 
     @Test
     public void missingNodeShowsTheNotFoundSnackbarWithOk() {
+        TestSupport.dropSnackbars();
         TestSupport.put(Config.staticTextURl + "/T3 Missing Page", null);
         MultiPurposeActivity activity = open("T3 Missing Page");
         assertEquals(activity.getString(R.string.childNotExist), TestSupport.snackbar(activity));

@@ -43,6 +43,7 @@ public class UpdateScreenJobsTest {
 
     @Test
     public void updateByLinkDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        TestSupport.forgetFileProviderRoots();
         byte[] apk = "not really an apk".getBytes("UTF-8");
         AtomicInteger requests = new AtomicInteger();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -23,6 +23,7 @@ public class WriteToUsJobsTest {
 
     @Test
     public void feedbackIsStoredWithTheUsersDetailsAndAnEmptyQueryIsRefused() {
+        TestSupport.dropSnackbars();
         String uid = TestSupport.signIn("feedback@example.com", "secret123");
         Map<String, Object> profile = new HashMap<>();
         profile.put("name", "Query Fan");
