@@ -1,10 +1,7 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -12,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -39,22 +35,9 @@ public class LoginActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         overridePendingTransition(R.anim.left_in,R.anim.left_out);
         setContentView(R.layout.activity_login);
 
-        try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            {
-                Window window = getWindow();
-                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar));
-            }
-        } catch (Exception e) {
-
-        }
         init();
         listeners();
     }
@@ -65,10 +48,6 @@ public class LoginActivity extends AppCompatActivity
         {
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             bundleInfo = new Bundle();
-            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Activity Login");
-            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "Login Screen");
-            bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "Login Activity");
-            mFirebaseAnalytics.logEvent("LoginActivity", bundleInfo);
 
             auth = FirebaseAuth.getInstance();
             rl_login_parent_layout = findViewById(R.id.rl_login_parent_layout);
