@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Objects;
 
 /**
- * Handles the sign-in result. Success stores the user id and opens MainActivity. Failure shows a
+ * Handles the sign-in result. Success stores the user id and e-mail and opens MainActivity. Failure shows a
  * snackbar. The loader is hidden in both cases.
  */
 class FirebaseAuthSuccessListener implements OnCompleteListener<AuthResult> {
@@ -40,6 +40,9 @@ class FirebaseAuthSuccessListener implements OnCompleteListener<AuthResult> {
             // USER_ID is committed synchronously, before MainActivity is started.
             editor.putString("USER_ID", user.getUid());
             editor.commit();
+            // The other screens read the id and e-mail from USER_INFORMATION, as e-mail login stores them.
+            activity.getApplicationContext().getSharedPreferences("USER_INFORMATION", Context.MODE_PRIVATE).edit()
+                    .putString("user_id", user.getUid()).putString("user_email", user.getEmail()).commit();
 
             boolean flag = task.getResult().getAdditionalUserInfo().isNewUser();
             System.out.println("User Logged in for first time flag is: " + flag);

@@ -107,6 +107,9 @@ public class SignInJobsTest {
         profile.put("email", "google@t1.test");
         assertEquals(profile, read(Config.UserProfileUrl + "/" + uid));
         assertEquals(uid, activity.getSharedPreferences("MYDATA", Context.MODE_PRIVATE).getString("USER_ID", null));
+        SharedPreferences info = activity.getSharedPreferences("USER_INFORMATION", Context.MODE_PRIVATE);
+        assertEquals(uid, info.getString("user_id", null));
+        assertEquals("google@t1.test", info.getString("user_email", null));
         assertEquals(MainActivity.class.getName(), opened(activity));
 
         put(Config.UserProfileUrl + "/" + uid + "/name", "Edited");
