@@ -117,7 +117,6 @@ public class CommentActivity extends AppCompatActivity {
             // Vertical and reversed. With newest first in the query, position 0 sits at the
             // bottom.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 1, true);
-            linearLayoutManager.setStackFromEnd(true);
             this.rv_comments_View.setLayoutManager(linearLayoutManager);
             this.myDatabase = FirebaseDatabase.getInstance();
             // Each ID gets its own collection under video_comments/comments.
@@ -151,7 +150,7 @@ public class CommentActivity extends AppCompatActivity {
 
     final void scrollToPosition() {
         try {
-            this.rv_comments_View.smoothScrollToPosition(1);
+            this.rv_comments_View.smoothScrollToPosition(0);
         } catch (Exception e) {
         }
     }

@@ -130,9 +130,8 @@ public class GroupChatActivity extends AppCompatActivity {
 
             rv_comments_View.setHasFixedSize(true);
             // reverseLayout is true and the query returns newest first, so the newest message sits
-            // at the bottom. stackFromEnd keeps a short list anchored to the bottom.
+            // at the bottom, and a short list is anchored to the bottom.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(),LinearLayoutManager.VERTICAL,true);
-            linearLayoutManager.setStackFromEnd(true);
             rv_comments_View.setLayoutManager(linearLayoutManager);
 
             myDatabase  = FirebaseDatabase.getInstance();
@@ -200,7 +199,7 @@ public class GroupChatActivity extends AppCompatActivity {
 
     final void scrollToPosition(){
         try{
-            rv_comments_View.smoothScrollToPosition(1);
+            rv_comments_View.smoothScrollToPosition(0);
         } catch(Exception ignored){
         }
     }

@@ -1,9 +1,12 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,16 +36,20 @@ import java.util.Map;
 public class ChatJobsTest {
 
     @Test
-    public void groupChatShowsFiftyNewestWithSenderNamesNewestAtBottom() {
+    public void groupChatOpensOnTheNewestAtTheBottomWithSenderNamesAndShowsTheOneSent() {
         String uid = signedInFan("chat-list@example.com", "Chat Fan");
         CollectionReference room = FirebaseFirestore.getInstance().collection("chat_room");
-        long base = 4_000_000_000_000L; // later than any message sent "now" by other tests
-        for (int i = 0; i < 52; i++) room.add(message("message " + i, uid, base + i));
+        long base = 1_600_000_000_000L; // earlier than a message sent now
+        for (int i = 0; i < 3; i++) room.add(message("message " + i, uid, base + i));
+        assertShortListSitsAtTheBottom(Robolectric.buildActivity(GroupChatActivity.class).setup().get());
+
+        for (int i = 3; i < 52; i++) room.add(message("message " + i, uid, base + i));
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
         TestSupport.idle();
 
         RecyclerView list = chat.findViewById(R.id.rv_comments_View);
         assertEquals(50, list.getAdapter().getItemCount());
+        newestAtTheBottom(list);
         View newest = row(list, 0);
         assertEquals("message 51", text(newest, R.id.tv_comment));
         assertEquals(MyUtils.convertDate(String.valueOf(base + 51)), text(newest, R.id.tv_comment_time));
@@ -49,35 +57,52 @@ public class ChatJobsTest {
         assertTrue(newest.getTop() > row(list, 1).getTop());
         assertEquals("message 2", text(row(list, 49), R.id.tv_comment));
         assertEquals("Manchester United Chat", ((TextView) chat.findViewById(R.id.tv_comments_title)).getText().toString());
+
+        assertSendsAndRefusesEmpty(chat, room, uid);
     }
 
     @Test
-    public void groupChatSendsTheTypedTextAndRefusesAnEmptyOne() {
-        String uid = signedInFan("chat-send@example.com", "Sender");
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
-        assertSendsAndRefusesEmpty(chat, FirebaseFirestore.getInstance().collection("chat_room"), uid);
-    }
-
-    @Test
-    public void commentsShowTheTitleAndTheCommentsOfTheVideoNewestFirstAndSendOne() {
+    public void commentsShowTheTitleAndTheCommentsOfTheVideoNewestAtTheBottomAndSendOne() {
         String uid = signedInFan("commenter@example.com", "Commenter");
         String id = "video-" + System.nanoTime();
         CollectionReference comments = FirebaseFirestore.getInstance().collection("video_comments/comments/" + id);
         comments.add(message("first!", uid, 1_600_000_000_000L));
         comments.add(message("great goal", uid, 1_600_000_060_000L));
+        comments.add(message("what a save", uid, 1_600_000_120_000L));
         Intent intent = new Intent().putExtra("ID", id).putExtra("TITLE", "Derby highlights");
+        assertShortListSitsAtTheBottom(Robolectric.buildActivity(CommentActivity.class, intent).setup().get());
+
+        for (int i = 0; i < 50; i++) comments.add(message("comment " + i, uid, 1_600_000_200_000L + i));
         CommentActivity page = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
         TestSupport.idle();
-
         assertEquals("Derby highlights", ((TextView) page.findViewById(R.id.tv_comments_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.rv_comments_View);
-        assertEquals(2, list.getAdapter().getItemCount());
-        View newest = row(list, 0);
-        assertEquals("great goal", text(newest, R.id.tv_comment));
-        assertEquals("Commenter", text(newest, R.id.tv_comment_name));
-        assertTrue(newest.getTop() > row(list, 1).getTop());
+        assertEquals(53, list.getAdapter().getItemCount());
+        assertEquals("comment 49", text(newestAtTheBottom(list), R.id.tv_comment));
+        View third = row(list, 50);
+        assertEquals("what a save", text(third, R.id.tv_comment));
+        assertEquals("Commenter", text(third, R.id.tv_comment_name));
 
         assertSendsAndRefusesEmpty(page, comments, uid);
+    }
+
+    /** Three rows, newest last, at the bottom of a list that they don't fill. */
+    private static void assertShortListSitsAtTheBottom(android.app.Activity screen) {
+        TestSupport.idle();
+        RecyclerView list = screen.findViewById(R.id.rv_comments_View);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View newest = newestAtTheBottom(list);
+        View oldest = TestSupport.row(list, 2);
+        assertTrue(newest.getTop() > TestSupport.row(list, 1).getTop() && TestSupport.row(list, 1).getTop() > oldest.getTop());
+        assertTrue(oldest.getTop() > 0);
+    }
+
+    /** Lays the list out at 1080x1920 as it stands, unscrolled: its newest row shows, at the bottom. */
+    private static View newestAtTheBottom(RecyclerView list) {
+        View newest = TestSupport.row(list, 0);
+        assertNotNull(newest);
+        assertEquals(list.getHeight(), newest.getBottom());
+        return newest;
     }
 
     private static void assertSendsAndRefusesEmpty(android.app.Activity screen, CollectionReference target, String uid) {
@@ -88,6 +113,8 @@ public class ChatJobsTest {
         screen.findViewById(R.id.rl_send).performClick();
         TestSupport.idle();
         assertEquals("", field.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(text, text(newestAtTheBottom(screen.findViewById(R.id.rv_comments_View)), R.id.tv_comment));
         List<DocumentSnapshot> sent = target.whereEqualTo("comment", text).get().getResult().getDocuments();
         assertEquals(1, sent.size());
         assertEquals(uid, sent.get(0).getString("user_id"));
