@@ -39,7 +39,8 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         if (accounts.containsKey(key(email)))
             return later(null, new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
-        return later(signIn(newUser(email, null, password), true), null);
+        Exception weak = weakPassword(password);
+        return weak != null ? later(null, weak) : later(signIn(newUser(email, null, password), true), null);
     }
 
     public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
@@ -75,6 +76,12 @@ public class FirebaseAuth {
         if (user.password == null || !user.password.equals(password))
             return new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.");
         return null;
+    }
+
+    // The service refuses a password of fewer than six characters.
+    static Exception weakPassword(String password) {
+        if (password != null && password.length() >= 6) return null;
+        return new FirebaseAuthInvalidCredentialsException("ERROR_WEAK_PASSWORD", "The given password is invalid. [ Password should be at least 6 characters ]");
     }
 
     // The result is handed over on the main looper, never inside the call.

@@ -43,7 +43,8 @@ public class FirebaseUser {
     }
 
     public Task<Void> updatePassword(String password) {
-        this.password = password;
-        return FirebaseAuth.later(null, null);
+        Exception weak = FirebaseAuth.weakPassword(password);
+        if (weak == null) this.password = password;
+        return FirebaseAuth.later(null, weak);
     }
 }

@@ -69,8 +69,18 @@ public class ProfileJobsTest {
         assertEquals(screen.getString(R.string.wrongPassword), TestSupport.snackbar(screen));
 
         oldPassword.setText("oldpass1");
+        newPassword.setText("   ");
         screen.findViewById(R.id.btn_change_password).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the earlier snackbar makes way
+        assertEquals(screen.getString(R.string.wrongPassword), TestSupport.snackbar(screen));
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("profile-password@example.com", "oldpass1");
+        TestSupport.idle();
+        assertNotNull(FirebaseAuth.getInstance().getCurrentUser());
+
+        newPassword.setText("newpass2");
+        screen.findViewById(R.id.btn_change_password).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(screen.getString(R.string.passwordChanged), TestSupport.snackbar(screen));
         assertEquals(View.GONE, oldPassword.getVisibility());
         assertEquals("", newPassword.getText().toString());

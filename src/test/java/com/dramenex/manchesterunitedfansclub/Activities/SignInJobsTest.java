@@ -232,6 +232,17 @@ public class SignInJobsTest {
         assertEquals(text(R.string.auth_failed), snackbar(activity));
         assertNull(next(activity));
         assertEquals("New Fan", read(Config.UserProfileUrl + "/" + uid + "/name"));
+
+        activity = start(SignupActivity.class);
+        type(activity, R.id.et_name, "Short");
+        type(activity, R.id.et_email, "short@t1.test");
+        type(activity, R.id.et_password, "abc");
+        click(activity, R.id.btn_sign_up);
+        assertEquals(text(R.string.auth_failed), snackbar(activity));
+        assertNull(next(activity));
+        FirebaseAuth.getInstance().signInWithEmailAndPassword("short@t1.test", "abc");
+        idle();
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     @Test
