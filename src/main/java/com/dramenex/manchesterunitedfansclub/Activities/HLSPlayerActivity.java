@@ -136,7 +136,7 @@ public class HLSPlayerActivity extends AppCompatActivity implements AdsLoader.Ev
     @Override
     protected void onPause() {
         super.onPause();
-        // Pausing only stops playback; release happens in onStop and onDestroy.
+        // Pausing only stops playback; onStop stops the player, which onResume prepares again, and onDestroy releases it.
         player.setPlayWhenReady(false);
     }
 
@@ -157,7 +157,6 @@ public class HLSPlayerActivity extends AppCompatActivity implements AdsLoader.Ev
         super.onStop();
         player.setPlayWhenReady(false);
         player.stop();
-        player.release();
         // Shows the interstitial held by LiveEventsActivity, if one has loaded, each time this
         // screen stops.
         if(LiveEventsActivity.interstitialAd.isLoaded()){

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -32,6 +33,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,24 +43,48 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Jobs 19 to 21: the stream player, the web video finder and the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerJobsTest {
 
     @Test
-    public void playerBuildsHlsSourceWithHeadersAndStatesDriveSpinnerAndRetry() {
+    public void playerPlaysTheServedStreamWithHeadersAgainAfterAStopAndStatesDriveSpinnerAndRetry() throws Exception {
+        List<String> referers = new CopyOnWriteArrayList<>();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/live.wav", exchange -> {
+            referers.add(exchange.getRequestHeaders().getFirst("Referer"));
+            byte[] wav = wav(60);
+            exchange.sendResponseHeaders(200, wav.length);
+            exchange.getResponseBody().write(wav);
+            exchange.close();
+        });
+        server.start();
         // the player is reached from the live screen, whose interstitial it shows on stop
         Robolectric.buildActivity(LiveEventsActivity.class).setup();
         ActivityController<HLSPlayerActivity> controller = Robolectric.buildActivity(HLSPlayerActivity.class,
-                player("http://127.0.0.1:9/live/index.m3u8", "application/x-mpegURL", "https://site.test/watch?id=7")).setup();
+                player("http://127.0.0.1:" + server.getAddress().getPort() + "/live.wav", "audio/wav", "https://site.test/watch?id=7")).setup();
         HLSPlayerActivity activity = controller.get();
-        assertTrue(activity.mediaSource instanceof HlsMediaSource);
         Map<String, String> headers = activity.httpDataSourceFactory.getDefaultRequestProperties().getSnapshot();
         assertEquals("https://site.test", headers.get("origin"));
         assertEquals("https://site.test/watch?id=7", headers.get("referer"));
+        assertEquals(Player.STATE_READY, ready(activity));
+        assertEquals(Collections.singletonList("https://site.test/watch?id=7"), referers);
+
+        controller.pause().stop();
+        controller.restart().resume();
+        assertEquals(Player.STATE_READY, ready(activity));
+        assertEquals(2, referers.size());
+        server.stop(0);
 
         View spinner = activity.findViewById(R.id.pb_progress_bar);
         View retry = activity.findViewById(R.id.btn_retry);
@@ -73,11 +99,16 @@ public class VideoPlayerJobsTest {
         listener.onPlayerStateChanged(true, Player.STATE_READY);
         assertEquals(View.GONE, spinner.getVisibility());
         assertEquals(View.GONE, retry.getVisibility());
+
+        Thread playback = activity.player.getPlaybackLooper().getThread();
         controller.pause().stop().destroy();
+        playback.join(5000);
+        assertFalse(playback.isAlive()); // released
     }
 
     @Test
-    public void playerPicksDashSmoothOrProgressiveByMimeTypeAndSendsNoHeadersWithoutReferer() {
+    public void playerPicksHlsDashSmoothOrProgressiveByMimeTypeAndSendsNoHeadersWithoutReferer() {
+        assertTrue(source("http://127.0.0.1:9/live/index.m3u8", "application/x-mpegURL", null) instanceof HlsMediaSource);
         assertTrue(source("http://127.0.0.1:9/a.mpd", "application/dash+xml", "") instanceof DashMediaSource);
         assertTrue(source("http://127.0.0.1:9/a.ism/manifest", "application/vnd.ms-sstr+xml", null) instanceof SsMediaSource);
         assertTrue(source("http://127.0.0.1:9/a.mp4", "video/mp4", null) instanceof ProgressiveMediaSource);
@@ -180,6 +211,23 @@ public class VideoPlayerJobsTest {
 
     private static Intent player(String uri, String mimeType, String referer) {
         return new Intent().putExtra("uri", uri).putExtra("mimeType", mimeType).putExtra("referer", referer);
+    }
+
+    /** Lets the player load from the server, in real time, until it is ready or five seconds have passed; its state. */
+    private static int ready(HLSPlayerActivity activity) throws InterruptedException {
+        for (int i = 0; i < 250 && activity.player.getPlaybackState() != Player.STATE_READY; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        return activity.player.getPlaybackState();
+    }
+
+    /** A silent mono 8 kHz PCM WAV file of this many seconds. */
+    private static byte[] wav(int seconds) {
+        int data = 8000 * 2 * seconds;
+        return ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + data)
+                .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000)
+                .putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data).array();
     }
 
     /** The source that a player screen built for these extras, without starting playback. */
