@@ -1,16 +1,11 @@
-// Stand-in for Firebase Analytics: no Google Play services here to send events to; the logged events are kept.
+// Stand-in for Firebase Analytics: no Google Play services here to send events to; logging an event does nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -20,9 +15,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    // The caller may reuse its Bundle, so a copy is kept.
-    public synchronized void logEvent(String name, Bundle params) {
-        events.add(new Pair<>(name, params == null ? null : new Bundle(params)));
+    public void logEvent(String name, Bundle params) {
     }
 
     public static class Param {

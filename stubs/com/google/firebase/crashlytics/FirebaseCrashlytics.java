@@ -1,13 +1,9 @@
-// Stand-in for Firebase Crashlytics: no crash reports are sent from here; the user id and custom keys are kept.
+// Stand-in for Firebase Crashlytics: no crash reports are sent from here; setting the user id or a custom key does
+// nothing.
 package com.google.firebase.crashlytics;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-    private final Map<String, String> customKeys = new HashMap<>();
-    private String userId;
 
     private FirebaseCrashlytics() {
     }
@@ -16,11 +12,9 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
-    public synchronized void setUserId(String identifier) {
-        userId = identifier;
+    public void setUserId(String identifier) {
     }
 
-    public synchronized void setCustomKey(String key, String value) {
-        customKeys.put(key, value);
+    public void setCustomKey(String key, String value) {
     }
 }

@@ -102,13 +102,10 @@ public class FirebaseDatabase {
         DatabaseError error = null;
         boolean committed = false;
         try {
-            Transaction.Result result = handler.doTransaction(new MutableData(get(ref.path)));
-            if (result.success) {
-                write(ref.path, result.value);
-                committed = true;
-            }
+            write(ref.path, handler.doTransaction(new MutableData(get(ref.path))).value);
+            committed = true;
         } catch (Exception e) {
-            error = new DatabaseError(e.toString());
+            error = new DatabaseError();
         }
         DatabaseError err = error;
         boolean done = committed;

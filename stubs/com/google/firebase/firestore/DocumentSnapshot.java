@@ -3,7 +3,6 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.database.CustomClassMapper;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class DocumentSnapshot {
@@ -22,10 +21,6 @@ public class DocumentSnapshot {
 
     public boolean exists() {
         return data != null;
-    }
-
-    public Map<String, Object> getData() {
-        return data == null ? null : new HashMap<>(data);
     }
 
     /** The value at a field path ("a.b" reads into nested maps), or null. */

@@ -8,15 +8,7 @@ import android.webkit.WebView;
  * The WebView of WebviewActivity, whose full-screen video VideoEnabledWebChromeClient shows.
  */
 public class VideoEnabledWebView extends WebView {
-    public VideoEnabledWebView(Context context) {
-        super(context);
-    }
-
     public VideoEnabledWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public VideoEnabledWebView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

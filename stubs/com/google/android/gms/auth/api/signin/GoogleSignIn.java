@@ -6,7 +6,6 @@
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.ApiException;
@@ -24,18 +23,12 @@ public final class GoogleSignIn {
     public static final String EXTRA_DISPLAY_NAME = "displayName";
     public static final String EXTRA_STATUS_CODE = "statusCode";
     private static final Map<String, GoogleSignInAccount> accountsByIdToken = new HashMap<>();
-    static GoogleSignInAccount lastAccount;
 
     private GoogleSignIn() {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(activity, options);
-    }
-
-    // Null after GoogleSignInClient.signOut().
-    public static synchronized GoogleSignInAccount getLastSignedInAccount(Context context) {
-        return lastAccount;
+        return new GoogleSignInClient(activity);
     }
 
     // A completed Task, as the real one: the caller reads its result at once.
@@ -46,9 +39,9 @@ public final class GoogleSignIn {
                     : data.getIntExtra(EXTRA_STATUS_CODE, CommonStatusCodes.INTERNAL_ERROR);
             return Tasks.forException(new ApiException(new Status(statusCode)));
         }
-        lastAccount = new GoogleSignInAccount(idToken, data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_DISPLAY_NAME));
-        accountsByIdToken.put(idToken, lastAccount);
-        return Tasks.forResult(lastAccount);
+        GoogleSignInAccount account = new GoogleSignInAccount(idToken, data.getStringExtra(EXTRA_EMAIL), data.getStringExtra(EXTRA_DISPLAY_NAME));
+        accountsByIdToken.put(idToken, account);
+        return Tasks.forResult(account);
     }
 
     // Stand-in only: the id token check that Google's servers would do for Firebase Auth.

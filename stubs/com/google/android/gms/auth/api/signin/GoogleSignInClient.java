@@ -1,6 +1,5 @@
 // Stand-in for Google Sign-In's GoogleSignInClient: its sign-in intent is the request that the host app Google
-// Play services (not here) would answer, with the options as extras serverClientId and requestEmail; see
-// GoogleSignIn for the answer's extras.
+// Play services (not here) would answer; see GoogleSignIn for the answer's extras.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -12,23 +11,17 @@ import com.google.android.gms.tasks.Tasks;
 public class GoogleSignInClient {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     private final Activity activity;
-    private final GoogleSignInOptions options;
 
-    GoogleSignInClient(Activity activity, GoogleSignInOptions options) {
+    GoogleSignInClient(Activity activity) {
         this.activity = activity;
-        this.options = options;
     }
 
     public Intent getSignInIntent() {
-        return new Intent(ACTION_SIGN_IN).setPackage(activity.getPackageName())
-                .putExtra("serverClientId", options.serverClientId).putExtra("requestEmail", options.requestEmail);
+        return new Intent(ACTION_SIGN_IN).setPackage(activity.getPackageName());
     }
 
     // A completed Task: its listeners still run later, on the main looper.
     public Task<Void> signOut() {
-        synchronized (GoogleSignIn.class) {
-            GoogleSignIn.lastAccount = null;
-        }
         return Tasks.forResult(null);
     }
 }
