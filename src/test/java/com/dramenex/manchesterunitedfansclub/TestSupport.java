@@ -16,9 +16,16 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 
 /** Shared steps of the job tests: the stand-ins keep one state per test run, so each test arranges its own. */
 public final class TestSupport {
@@ -66,6 +73,14 @@ public final class TestSupport {
         return value[0];
     }
 
+    /** Starts this activity with one String extra and runs what its start queued. */
+    public static <T extends Activity> T open(Class<T> type, String extra, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value);
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
     /** The next activity that this one started, or null. */
     public static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
@@ -108,12 +123,10 @@ public final class TestSupport {
         }
     }
 
-    /** Lays a list out on a 1080x1920 screen and returns its row at this position, or null when there is none. */
+    /** Scrolls a list to this row and lets its window lay it out; returns the row once what it loads has arrived, or null. */
     public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
@@ -128,5 +141,18 @@ public final class TestSupport {
         Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** Starts a web server on a free local port whose handler answers the requests under this path; stop it with stop(0). */
+    public static HttpServer serve(String path, HttpHandler handler) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext(path, handler);
+        server.start();
+        return server;
+    }
+
+    /** The address of this path on a server that serve() started. */
+    public static String url(HttpServer server, String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 }

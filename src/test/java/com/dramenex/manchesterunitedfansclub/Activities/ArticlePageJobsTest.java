@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -54,15 +53,13 @@ public class ArticlePageJobsTest {
     @Test
     public void contentFromTheIntentBecomesOneViewPerParagraph() throws Exception {
         BlockingQueue<String> requested = new ArrayBlockingQueue<>(4);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        HttpServer server = TestSupport.serve("/", exchange -> {
             requested.add(exchange.getRequestURI().getPath());
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
         });
-        server.start();
         try {
-            String content = "Intro <b>text</b>\n\n<IMG-LINK>http://127.0.0.1:" + server.getAddress().getPort() + "/pic.jpg"
+            String content = "Intro <b>text</b>\n\n<IMG-LINK>" + TestSupport.url(server, "/pic.jpg")
                     + "\n\n<URL-LINK>Read more<:>https://example.com/more"
                     + "\n\n<YOUTUBE><iframe src=\"https://www.youtube.com/embed/x\"></iframe>"
                     + "\n\n<TWITTER><blockquote>tweet</blockquote>\n\n<table><tr><td>1</td></tr></table>"

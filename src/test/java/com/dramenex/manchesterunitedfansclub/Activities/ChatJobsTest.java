@@ -42,12 +42,12 @@ public class ChatJobsTest {
 
         RecyclerView list = chat.findViewById(R.id.rv_comments_View);
         assertEquals(50, list.getAdapter().getItemCount());
-        View newest = row(list, 0);
-        assertEquals("message 51", text(newest, R.id.tv_comment));
-        assertEquals(MyUtils.convertDate(String.valueOf(base + 51)), text(newest, R.id.tv_comment_time));
-        assertEquals("Chat Fan", text(newest, R.id.tv_comment_name));
-        assertTrue(newest.getTop() > row(list, 1).getTop());
-        assertEquals("message 2", text(row(list, 49), R.id.tv_comment));
+        View newest = TestSupport.row(list, 0);
+        assertEquals("message 51", TestSupport.text(newest, R.id.tv_comment));
+        assertEquals(MyUtils.convertDate(String.valueOf(base + 51)), TestSupport.text(newest, R.id.tv_comment_time));
+        assertEquals("Chat Fan", TestSupport.text(newest, R.id.tv_comment_name));
+        assertTrue(newest.getTop() > TestSupport.row(list, 1).getTop());
+        assertEquals("message 2", TestSupport.text(TestSupport.row(list, 49), R.id.tv_comment));
         assertEquals("Manchester United Chat", ((TextView) chat.findViewById(R.id.tv_comments_title)).getText().toString());
     }
 
@@ -72,10 +72,10 @@ public class ChatJobsTest {
         assertEquals("Derby highlights", ((TextView) page.findViewById(R.id.tv_comments_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.rv_comments_View);
         assertEquals(2, list.getAdapter().getItemCount());
-        View newest = row(list, 0);
-        assertEquals("great goal", text(newest, R.id.tv_comment));
-        assertEquals("Commenter", text(newest, R.id.tv_comment_name));
-        assertTrue(newest.getTop() > row(list, 1).getTop());
+        View newest = TestSupport.row(list, 0);
+        assertEquals("great goal", TestSupport.text(newest, R.id.tv_comment));
+        assertEquals("Commenter", TestSupport.text(newest, R.id.tv_comment_name));
+        assertTrue(newest.getTop() > TestSupport.row(list, 1).getTop());
 
         assertSendsAndRefusesEmpty(page, comments, uid);
     }
@@ -116,17 +116,5 @@ public class ChatJobsTest {
         data.put("user_id", uid);
         data.put("comment_time", time);
         return data;
-    }
-
-    /** Scrolls the row into the window's layout, lets its sender's name load, and returns its view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        TestSupport.idle();
-        TestSupport.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -4,13 +4,14 @@ import static com.dramenex.manchesterunitedfansclub.TestSupport.idle;
 import static com.dramenex.manchesterunitedfansclub.TestSupport.next;
 import static com.dramenex.manchesterunitedfansclub.TestSupport.put;
 import static com.dramenex.manchesterunitedfansclub.TestSupport.read;
+import static com.dramenex.manchesterunitedfansclub.TestSupport.row;
+import static com.dramenex.manchesterunitedfansclub.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +48,14 @@ public class LiveEventsJobsTest {
         LiveEventsActivity activity = Robolectric.buildActivity(LiveEventsActivity.class).setup().get();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_video_note).getVisibility());
-        assertEquals("Streams start at kick-off", text(activity.findViewById(R.id.tv_videos_note)));
+        assertEquals("Streams start at kick-off", text(activity.getWindow().getDecorView(), R.id.tv_videos_note));
 
         tap(activity.findViewById(R.id.getLiveSportsName), "Football");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_frame2).getVisibility());
-        assertEquals("Football", text(activity.findViewById(R.id.tv_live_sports_name)));
+        assertEquals("Football", text(activity.getWindow().getDecorView(), R.id.tv_live_sports_name));
         tap(activity.findViewById(R.id.getLiveMatchList), "Derby");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_frame3).getVisibility());
-        assertEquals("Derby", text(activity.findViewById(R.id.tv_live_matchTitle)));
+        assertEquals("Derby", text(activity.getWindow().getDecorView(), R.id.tv_live_matchTitle));
         assertEquals(Arrays.asList("Early", "Mid", "Late"), labels(activity.findViewById(R.id.selectLiveMatchLink)));
 
         // breadcrumb up to the events, back to the sports, back again leaves for the main screen
@@ -186,28 +187,16 @@ public class LiveEventsJobsTest {
         idle();
     }
 
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    private static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
-        return rows;
-    }
-
     private static List<String> labels(RecyclerView list) {
         List<String> labels = new ArrayList<>();
-        for (View row : rows(list)) labels.add(text(row.findViewById(R.id.tv_mainKeyHere)));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) labels.add(text(row(list, i), R.id.tv_mainKeyHere));
         return labels;
     }
 
     private static void tap(RecyclerView list, String label) {
-        for (View row : rows(list)) {
-            if (text(row.findViewById(R.id.tv_mainKeyHere)).equals(label)) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (text(row, R.id.tv_mainKeyHere).equals(label)) {
                 row.findViewById(R.id.cv_main_card_parent).performClick();
                 idle();
                 return;

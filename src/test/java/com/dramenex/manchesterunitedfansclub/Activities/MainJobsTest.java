@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -73,18 +72,6 @@ public class MainJobsTest {
         TestSupport.idle();
     }
 
-    private static RecyclerView.ViewHolder row(MainActivity activity, int position) {
-        RecyclerView rv = activity.findViewById(R.id.rv_news);
-        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
-        rv.getAdapter().bindViewHolder(holder, position);
-        TestSupport.idle();
-        return holder;
-    }
-
-    private static String text(RecyclerView.ViewHolder holder, int id) {
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void newsFeedShowsNewestTwentyClubNewsWithReadCounts() {
         // Dates from now on put these rows above any left by earlier tests.
@@ -95,13 +82,13 @@ public class MainJobsTest {
         MainActivity activity = start("feed@t2.test", true);
 
         assertEquals(20, ((RecyclerView) activity.findViewById(R.id.rv_news)).getAdapter().getItemCount());
-        RecyclerView.ViewHolder first = row(activity, 0);
-        assertEquals("Title t2feed30", text(first, R.id.tv_news_title));
-        assertEquals(MyUtils.convertDate(String.valueOf(now + 30)), text(first, R.id.tv_news_time));
-        assertEquals("42", text(first, R.id.tv_news_read_count));
-        RecyclerView.ViewHolder last = row(activity, 19);
-        assertEquals("Title t2feed11", text(last, R.id.tv_news_title));
-        assertEquals("5", text(last, R.id.tv_news_read_count));
+        View first = TestSupport.row(activity.findViewById(R.id.rv_news), 0);
+        assertEquals("Title t2feed30", TestSupport.text(first, R.id.tv_news_title));
+        assertEquals(MyUtils.convertDate(String.valueOf(now + 30)), TestSupport.text(first, R.id.tv_news_time));
+        assertEquals("42", TestSupport.text(first, R.id.tv_news_read_count));
+        View last = TestSupport.row(activity.findViewById(R.id.rv_news), 19);
+        assertEquals("Title t2feed11", TestSupport.text(last, R.id.tv_news_title));
+        assertEquals("5", TestSupport.text(last, R.id.tv_news_read_count));
     }
 
     @Test
@@ -125,14 +112,14 @@ public class MainJobsTest {
         for (String id : new String[]{"t2tapLink", "t2tapNative", "t2tapNone"}) TestSupport.put("readCount/newscount/" + id, null);
         MainActivity activity = start("tap@t2.test", true);
 
-        row(activity, 0).itemView.findViewById(R.id.cv_news).performClick();
+        TestSupport.row(activity.findViewById(R.id.rv_news), 0).findViewById(R.id.cv_news).performClick();
         TestSupport.idle();
         Intent tab = TestSupport.next(activity);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals(Uri.parse("https://example.com/article"), tab.getData());
         assertEquals(1L, TestSupport.read("readCount/newscount/t2tapLink/news_read_count"));
 
-        row(activity, 1).itemView.findViewById(R.id.cv_news).performClick();
+        TestSupport.row(activity.findViewById(R.id.rv_news), 1).findViewById(R.id.cv_news).performClick();
         TestSupport.idle();
         Intent article = TestSupport.next(activity);
         assertEquals(NativeNewsFullActivity.class.getName(), article.getComponent().getClassName());
@@ -140,7 +127,7 @@ public class MainJobsTest {
         assertEquals("t2tapNative", article.getStringExtra("news_key"));
         assertEquals(1L, TestSupport.read("readCount/newscount/t2tapNative/news_read_count"));
 
-        row(activity, 2).itemView.findViewById(R.id.cv_news).performClick();
+        TestSupport.row(activity.findViewById(R.id.rv_news), 2).findViewById(R.id.cv_news).performClick();
         TestSupport.idle();
         assertNull(TestSupport.next(activity));
         assertEquals(activity.getString(R.string.link_not_available), ShadowToast.getTextOfLatestToast());
@@ -262,16 +249,14 @@ public class MainJobsTest {
     public void optionalUpdateWithOnlyALinkDownloadsTheApk() throws Exception {
         TestSupport.forgetFileProviderRoots();
         byte[] apk = "apk bytes".getBytes(StandardCharsets.UTF_8);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/app.apk", exchange -> {
+        HttpServer server = TestSupport.serve("/app.apk", exchange -> {
             exchange.sendResponseHeaders(200, apk.length);
             exchange.getResponseBody().write(apk);
             exchange.close();
         });
-        server.start();
         try {
             MainActivity activity = start("download@t2.test", true);
-            TestSupport.put(STATIC + "update", map("update_link", "http://127.0.0.1:" + server.getAddress().getPort() + "/app.apk"));
+            TestSupport.put(STATIC + "update", map("update_link", TestSupport.url(server, "/app.apk")));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(activity.getString(R.string.update_found), shadowOf(dialog).getMessage().toString());
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

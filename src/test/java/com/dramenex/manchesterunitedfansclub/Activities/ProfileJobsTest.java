@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
 import com.dramenex.manchesterunitedfansclub.R;
@@ -30,8 +29,8 @@ public class ProfileJobsTest {
         String uid = profile("profile-name@example.com", "oldpass1");
         ProfileEditActivity screen = Robolectric.buildActivity(ProfileEditActivity.class).setup().get();
         TestSupport.idle();
-        assertEquals("Old Name", text(screen, R.id.tv_user_name));
-        assertEquals("profile-name@example.com", text(screen, R.id.tv_user_email));
+        assertEquals("Old Name", TestSupport.text(screen.getWindow().getDecorView(), R.id.tv_user_name));
+        assertEquals("profile-name@example.com", TestSupport.text(screen.getWindow().getDecorView(), R.id.tv_user_email));
 
         screen.findViewById(R.id.rl_edit_profile).performClick();
         EditText name = screen.findViewById(R.id.et_user_name);
@@ -47,7 +46,7 @@ public class ProfileJobsTest {
         screen.findViewById(R.id.btn_submit_details).performClick();
         TestSupport.idle();
         assertEquals("New Name", TestSupport.read(Config.UserProfileUrl + "/" + uid + "/name"));
-        assertEquals("New Name", text(screen, R.id.tv_user_name));
+        assertEquals("New Name", TestSupport.text(screen.getWindow().getDecorView(), R.id.tv_user_name));
         assertEquals(View.GONE, name.getVisibility());
     }
 
@@ -102,9 +101,5 @@ public class ProfileJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFORMATION", 0).edit()
                 .putString("user_id", uid).putString("user_email", email).commit();
         return uid;
-    }
-
-    private static String text(ProfileEditActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,10 +42,7 @@ public class SquadJobsTest {
         details.put("loyalty_index", "High");
         details.put("happiness_index", "Unknown");
         TestSupport.put(Config.playerProfileUrl + "/" + name, details);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerProfileActivity.class).putExtra("PLAYER_NAME", name);
-        PlayerProfileActivity activity = Robolectric.buildActivity(PlayerProfileActivity.class, intent).setup().get();
-        TestSupport.idle();
-        return activity;
+        return TestSupport.open(PlayerProfileActivity.class, "PLAYER_NAME", name);
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.TextView;
@@ -14,20 +13,12 @@ import com.dramenex.manchesterunitedfansclub.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 10: MultiPurposeActivity shows the stored text of the page its TITLE names. */
 @RunWith(RobolectricTestRunner.class)
 public class TextPageJobsTest {
-
-    private static MultiPurposeActivity open(String title) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiPurposeActivity.class).putExtra("TITLE", title);
-        MultiPurposeActivity activity = Robolectric.buildActivity(MultiPurposeActivity.class, intent).setup().get();
-        TestSupport.idle();
-        return activity;
-    }
 
     @Test
     public void eachDrawerTitleShowsItsStoredText() {
@@ -38,7 +29,7 @@ public class TextPageJobsTest {
         for (int id : titles) {
             String title = res.getString(id);
             TestSupport.put(Config.staticTextURl + "/" + title, "Text of " + title);
-            MultiPurposeActivity activity = open(title);
+            MultiPurposeActivity activity = TestSupport.open(MultiPurposeActivity.class, "TITLE", title);
             assertEquals(title, activity.getTitle().toString());
             assertEquals("Text of " + title, ((TextView) activity.ll_main_layout.getChildAt(0)).getText().toString());
             assertEquals(View.GONE, activity.pb_multipurpose_progress.getVisibility());
@@ -50,7 +41,7 @@ public class TextPageJobsTest {
     public void missingNodeShowsTheNotFoundSnackbarWithOk() {
         TestSupport.dropSnackbars();
         TestSupport.put(Config.staticTextURl + "/T3 Missing Page", null);
-        MultiPurposeActivity activity = open("T3 Missing Page");
+        MultiPurposeActivity activity = TestSupport.open(MultiPurposeActivity.class, "TITLE", "T3 Missing Page");
         assertEquals(activity.getString(R.string.childNotExist), TestSupport.snackbar(activity));
         assertEquals("OK", TestSupport.text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action));
         assertEquals(View.GONE, activity.pb_multipurpose_progress.getVisibility());

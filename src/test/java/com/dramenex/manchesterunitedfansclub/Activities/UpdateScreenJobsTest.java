@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -46,16 +45,14 @@ public class UpdateScreenJobsTest {
         TestSupport.forgetFileProviderRoots();
         byte[] apk = "not really an apk".getBytes("UTF-8");
         AtomicInteger requests = new AtomicInteger();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/club.apk", exchange -> { // the first download fails, the second one works
+        HttpServer server = TestSupport.serve("/club.apk", exchange -> { // the first download fails, the second one works
             boolean ok = requests.incrementAndGet() > 1;
             exchange.sendResponseHeaders(ok ? 200 : 404, ok ? apk.length : -1);
             if (ok) exchange.getResponseBody().write(apk);
             exchange.close();
         });
-        server.start();
         try {
-            String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/club.apk";
+            String link = TestSupport.url(server, "/club.apk");
             TestSupport.put(UPDATE, update("Please update", "update_link", link));
             UpdateActivity screen = open("TRUE");
             screen.findViewById(R.id.app_forceUpdate).performClick();
