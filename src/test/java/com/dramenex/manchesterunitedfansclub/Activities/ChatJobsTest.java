@@ -50,12 +50,12 @@ public class ChatJobsTest {
         RecyclerView list = chat.findViewById(R.id.rv_comments_View);
         assertEquals(50, list.getAdapter().getItemCount());
         newestAtTheBottom(list);
-        View newest = row(list, 0);
-        assertEquals("message 51", text(newest, R.id.tv_comment));
-        assertEquals(MyUtils.convertDate(String.valueOf(base + 51)), text(newest, R.id.tv_comment_time));
-        assertEquals("Chat Fan", text(newest, R.id.tv_comment_name));
-        assertTrue(newest.getTop() > row(list, 1).getTop());
-        assertEquals("message 2", text(row(list, 49), R.id.tv_comment));
+        View newest = TestSupport.row(list, 0);
+        assertEquals("message 51", TestSupport.text(newest, R.id.tv_comment));
+        assertEquals(MyUtils.convertDate(String.valueOf(base + 51)), TestSupport.text(newest, R.id.tv_comment_time));
+        assertEquals("Chat Fan", TestSupport.text(newest, R.id.tv_comment_name));
+        assertTrue(newest.getTop() > TestSupport.row(list, 1).getTop());
+        assertEquals("message 2", TestSupport.text(TestSupport.row(list, 49), R.id.tv_comment));
         assertEquals("Manchester United Chat", ((TextView) chat.findViewById(R.id.tv_comments_title)).getText().toString());
 
         assertSendsAndRefusesEmpty(chat, room, uid);
@@ -78,10 +78,10 @@ public class ChatJobsTest {
         assertEquals("Derby highlights", ((TextView) page.findViewById(R.id.tv_comments_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.rv_comments_View);
         assertEquals(53, list.getAdapter().getItemCount());
-        assertEquals("comment 49", text(newestAtTheBottom(list), R.id.tv_comment));
-        View third = row(list, 50);
-        assertEquals("what a save", text(third, R.id.tv_comment));
-        assertEquals("Commenter", text(third, R.id.tv_comment_name));
+        assertEquals("comment 49", TestSupport.text(newestAtTheBottom(list), R.id.tv_comment));
+        View third = TestSupport.row(list, 50);
+        assertEquals("what a save", TestSupport.text(third, R.id.tv_comment));
+        assertEquals("Commenter", TestSupport.text(third, R.id.tv_comment_name));
 
         assertSendsAndRefusesEmpty(page, comments, uid);
     }
@@ -92,17 +92,21 @@ public class ChatJobsTest {
         RecyclerView list = screen.findViewById(R.id.rv_comments_View);
         assertEquals(3, list.getAdapter().getItemCount());
         View newest = newestAtTheBottom(list);
-        View oldest = TestSupport.row(list, 2);
-        assertTrue(newest.getTop() > TestSupport.row(list, 1).getTop() && TestSupport.row(list, 1).getTop() > oldest.getTop());
-        assertTrue(oldest.getTop() > 0);
+        View middle = list.findViewHolderForAdapterPosition(1).itemView;
+        View oldest = list.findViewHolderForAdapterPosition(2).itemView;
+        assertTrue(newest.getTop() > middle.getTop() && middle.getTop() > oldest.getTop() && oldest.getTop() > 0);
     }
 
-    /** Lays the list out at 1080x1920 as it stands, unscrolled: its newest row shows, at the bottom. */
+    /** Measures and lays the list out at 1080x1920 as it stands, unscrolled: its newest row shows, at the bottom. */
     private static View newestAtTheBottom(RecyclerView list) {
-        View newest = TestSupport.row(list, 0);
+        TestSupport.idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder newest = list.findViewHolderForAdapterPosition(0);
         assertNotNull(newest);
-        assertEquals(list.getHeight(), newest.getBottom());
-        return newest;
+        assertEquals(list.getHeight(), newest.itemView.getBottom());
+        return newest.itemView;
     }
 
     private static void assertSendsAndRefusesEmpty(android.app.Activity screen, CollectionReference target, String uid) {
@@ -114,7 +118,7 @@ public class ChatJobsTest {
         TestSupport.idle();
         assertEquals("", field.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(text, text(newestAtTheBottom(screen.findViewById(R.id.rv_comments_View)), R.id.tv_comment));
+        assertEquals(text, TestSupport.text(newestAtTheBottom(screen.findViewById(R.id.rv_comments_View)), R.id.tv_comment));
         List<DocumentSnapshot> sent = target.whereEqualTo("comment", text).get().getResult().getDocuments();
         assertEquals(1, sent.size());
         assertEquals(uid, sent.get(0).getString("user_id"));
@@ -143,17 +147,5 @@ public class ChatJobsTest {
         data.put("user_id", uid);
         data.put("comment_time", time);
         return data;
-    }
-
-    /** Scrolls the row into the window's layout, lets its sender's name load, and returns its view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        TestSupport.idle();
-        TestSupport.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

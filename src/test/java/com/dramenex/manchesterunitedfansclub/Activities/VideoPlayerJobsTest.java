@@ -3,6 +3,8 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 import static com.dramenex.manchesterunitedfansclub.TestSupport.idle;
 import static com.dramenex.manchesterunitedfansclub.TestSupport.next;
 import static com.dramenex.manchesterunitedfansclub.TestSupport.put;
+import static com.dramenex.manchesterunitedfansclub.TestSupport.serve;
+import static com.dramenex.manchesterunitedfansclub.TestSupport.url;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +45,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
@@ -60,19 +61,17 @@ public class VideoPlayerJobsTest {
     @Test
     public void playerPlaysTheServedStreamWithHeadersAgainAfterAStopAndStatesDriveSpinnerAndRetry() throws Exception {
         List<String> referers = new CopyOnWriteArrayList<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/live.wav", exchange -> {
+        HttpServer server = serve("/live.wav", exchange -> {
             referers.add(exchange.getRequestHeaders().getFirst("Referer"));
             byte[] wav = wav(60);
             exchange.sendResponseHeaders(200, wav.length);
             exchange.getResponseBody().write(wav);
             exchange.close();
         });
-        server.start();
         // the player is reached from the live screen, whose interstitial it shows on stop
         Robolectric.buildActivity(LiveEventsActivity.class).setup();
         ActivityController<HLSPlayerActivity> controller = Robolectric.buildActivity(HLSPlayerActivity.class,
-                player("http://127.0.0.1:" + server.getAddress().getPort() + "/live.wav", "audio/wav", "https://site.test/watch?id=7")).setup();
+                player(url(server, "/live.wav"), "audio/wav", "https://site.test/watch?id=7")).setup();
         HLSPlayerActivity activity = controller.get();
         Map<String, String> headers = activity.httpDataSourceFactory.getDefaultRequestProperties().getSnapshot();
         assertEquals("https://site.test", headers.get("origin"));
