@@ -208,11 +208,7 @@ public class SignInJobsTest {
     @Test
     public void signupMakesAccountWritesProfileAndRefusesUsedAddress() {
         FirebaseAuth.getInstance().signOut();
-        SignupActivity activity = start(SignupActivity.class);
-        type(activity, R.id.et_name, " New Fan ");
-        type(activity, R.id.et_email, "newfan@t1.test");
-        type(activity, R.id.et_password, "pw123456");
-        click(activity, R.id.btn_sign_up);
+        SignupActivity activity = signUp(" New Fan ", "newfan@t1.test", "pw123456");
         idle();
         String uid = FirebaseAuth.getInstance().getUid();
         Map<String, Object> profile = new HashMap<>();
@@ -224,25 +220,26 @@ public class SignInJobsTest {
         assertEquals(MainActivity.class.getName(), opened(activity));
 
         FirebaseAuth.getInstance().signOut();
-        activity = start(SignupActivity.class);
-        type(activity, R.id.et_name, "Other");
-        type(activity, R.id.et_email, "newfan@t1.test");
-        type(activity, R.id.et_password, "other-pw");
-        click(activity, R.id.btn_sign_up);
+        activity = signUp("Other", "newfan@t1.test", "other-pw");
         assertEquals(text(R.string.auth_failed), snackbar(activity));
         assertNull(next(activity));
         assertEquals("New Fan", read(Config.UserProfileUrl + "/" + uid + "/name"));
 
-        activity = start(SignupActivity.class);
-        type(activity, R.id.et_name, "Short");
-        type(activity, R.id.et_email, "short@t1.test");
-        type(activity, R.id.et_password, "abc");
-        click(activity, R.id.btn_sign_up);
+        activity = signUp("Short", "short@t1.test", "abc");
         assertEquals(text(R.string.auth_failed), snackbar(activity));
         assertNull(next(activity));
         FirebaseAuth.getInstance().signInWithEmailAndPassword("short@t1.test", "abc");
         idle();
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    private static SignupActivity signUp(String name, String email, String password) {
+        SignupActivity activity = start(SignupActivity.class);
+        type(activity, R.id.et_name, name);
+        type(activity, R.id.et_email, email);
+        type(activity, R.id.et_password, password);
+        click(activity, R.id.btn_sign_up);
+        return activity;
     }
 
     @Test
