@@ -91,6 +91,9 @@ public class LiveEventsActivity extends AppCompatActivity {
     static DatabaseReference databaseRef;
     static FirebaseFirestore firestoreInstance = FirebaseFirestore.getInstance();
     com.google.firebase.firestore.Query sportsQuery, matchQuery;
+    /** The lists' adapters now listening; each stops when a new one replaces it or the screen is destroyed. */
+    FirestoreRecyclerAdapter<LiveVideoModel, GetSportsViewHolder> sportsAdapter;
+    FirestoreRecyclerAdapter<LiveVideoModel, GetMatchListOfSelectedSports> matchAdapter;
 
     //on back pressed
     @Override
@@ -173,6 +176,13 @@ public class LiveEventsActivity extends AppCompatActivity {
         }
         // Every menu item acts as back and is reported as handled.
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sportsAdapter != null) sportsAdapter.stopListening();
+        if (matchAdapter != null) matchAdapter.stopListening();
     }
 
     @Override
@@ -470,6 +480,8 @@ public class LiveEventsActivity extends AppCompatActivity {
                     return new GetSportsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.select_list, parent, false));
                 }
             };
+            if (sportsAdapter != null) sportsAdapter.stopListening();
+            sportsAdapter = adapter;
             adapter.startListening();
             sportsListView.setAdapter(adapter);
             // Hidden here as well as on bind, so an empty sports collection does not leave the
@@ -525,6 +537,8 @@ public class LiveEventsActivity extends AppCompatActivity {
                     return new GetMatchListOfSelectedSports(LayoutInflater.from(parentCM.getContext()).inflate(R.layout.select_list, parentCM, false));
                 }
             };
+            if (matchAdapter != null) matchAdapter.stopListening();
+            matchAdapter = adapter;
             adapter.startListening();
             matchListView.setAdapter(adapter);
             // At the event level, only the top breadcrumb is clickable.
@@ -556,13 +570,15 @@ public class LiveEventsActivity extends AppCompatActivity {
 
         /**
          * Holders are recycled in this list, so a holder that showed the banner at row 0 hides its
-         * container when rebound to another row.
+         * container when rebound to another row; a new banner that loads shows it again.
          */
         public void showAd(int position) {
             try {
                 if (position == 0) {
                     RelativeLayout adContainer = itemView.findViewById(R.id.rl_view_live_videos_after_first);
                     AdView mAdView = new AdView(itemView.getContext());
+                    // A rebound row 0 replaces its banner instead of stacking another.
+                    adContainer.removeAllViews();
                     adContainer.addView(mAdView);
                     mAdView.setAdUnitId(itemView.getResources().getString(R.string.banner_ad_unit_id));
                     mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -599,6 +615,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                 if (position == 0) {
                     RelativeLayout adContainer = itemView.findViewById(R.id.rl_view_live_videos_after_first);
                     AdView mAdView = new AdView(itemView.getContext());
+                    adContainer.removeAllViews();
                     adContainer.addView(mAdView);
                     mAdView.setAdUnitId(itemView.getResources().getString(R.string.banner_ad_unit_id));
                     mAdView.setAdSize(AdSize.SMART_BANNER);
@@ -728,6 +745,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                 if (position == 0) {
                     RelativeLayout adContainer = itemView.findViewById(R.id.rl_view_live_videos_after_first);
                     AdView mAdView = new AdView(itemView.getContext());
+                    adContainer.removeAllViews();
                     adContainer.addView(mAdView);
                     mAdView.setAdUnitId(itemView.getResources().getString(R.string.banner_ad_unit_id));
                     mAdView.setAdSize(AdSize.SMART_BANNER);

@@ -16,7 +16,7 @@ class PermissionGrantTask implements Runnable {
         }
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public void run() {
-            //actual permission grant
-            request.grant(request.getResources());
+            // Pages get no camera, microphone or other protected resource: the request is denied.
+            request.deny();
         }
     }

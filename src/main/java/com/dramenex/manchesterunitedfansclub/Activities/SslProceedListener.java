@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 import android.webkit.SslErrorHandler;
 
 /**
- * Dialog button that answers the pending SSL error by letting the page load continue.
+ * Dialog button that answers the pending SSL error: a certificate that failed validation is never
+ * accepted, so the page load is cancelled.
  */
 class SslProceedListener implements DialogInterface.OnClickListener
 {
@@ -19,6 +20,6 @@ class SslProceedListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        sslHandler.proceed();
+        sslHandler.cancel();
     }
 }

@@ -106,6 +106,9 @@ class VideoLinkSuccessListener implements OnSuccessListener<DocumentSnapshot> {
                 Toast.makeText(owner.link.itemView.getContext(), owner.link.itemView.getContext().getResources().getString(R.string.link_type_error), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
+            // A link that can't be handled, such as one with no video_type or a native-news name
+            // without a hyphen, is reported as not available.
+            Toast.makeText(owner.link.itemView.getContext(), owner.link.itemView.getContext().getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,9 +18,9 @@ class WebviewSslErrorClient extends WebViewClient
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
-        // Asks whether to load the page despite the certificate error.
-        new AlertDialog.Builder(webviewActivity).setMessage("SSL certificate error. Continue anyway?")
-                .setPositiveButton("Continue", new SslProceedListener(this, handler))
+        // Tells of the certificate error; either button cancels the load.
+        new AlertDialog.Builder(webviewActivity).setMessage("SSL certificate error. The page can't be loaded securely.")
+                .setPositiveButton("OK", new SslProceedListener(this, handler))
                 .setNegativeButton("Cancel", new SslCancelListener(this, handler)).show();
     }
 }

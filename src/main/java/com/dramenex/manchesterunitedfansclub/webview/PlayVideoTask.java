@@ -27,8 +27,8 @@ class PlayVideoTask implements Runnable {
             System.out.println("Not a valids Url");
         }
         else if(MyUtils.isPlayableVideo(mimeType)) {
+            client.activity.webView.loadUrl("about:blank");
             client.activity.webView.destroy();
-            client.activity.webView.loadUrl("about_blank");
             client.activity.launchPlayer(url, mimeType, pageUrl);
         }
     }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,31 +46,41 @@ public class LiveEventsJobsTest {
         doc("sportsList/Football/eventName/Derby/linkName/Late", "timestamp", 300L);
         doc("sportsList/Football/eventName/Derby/linkName/Early", "timestamp", 100L);
         doc("sportsList/Football/eventName/Derby/linkName/Mid", "timestamp", 200L);
-        LiveEventsActivity activity = Robolectric.buildActivity(LiveEventsActivity.class).setup().get();
+        ActivityController<LiveEventsActivity> controller = Robolectric.buildActivity(LiveEventsActivity.class).setup();
+        LiveEventsActivity activity = controller.get();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_video_note).getVisibility());
+        RecyclerView.Adapter<?> firstSports = ((RecyclerView) activity.findViewById(R.id.getLiveSportsName)).getAdapter();
         assertEquals("Streams start at kick-off", text(activity.getWindow().getDecorView(), R.id.tv_videos_note));
 
         tap(activity.findViewById(R.id.getLiveSportsName), "Football");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_frame2).getVisibility());
+        RecyclerView.Adapter<?> firstEvents = ((RecyclerView) activity.findViewById(R.id.getLiveMatchList)).getAdapter();
         assertEquals("Football", text(activity.getWindow().getDecorView(), R.id.tv_live_sports_name));
         tap(activity.findViewById(R.id.getLiveMatchList), "Derby");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_frame3).getVisibility());
         assertEquals("Derby", text(activity.getWindow().getDecorView(), R.id.tv_live_matchTitle));
         assertEquals(Arrays.asList("Early", "Mid", "Late"), labels(activity.findViewById(R.id.selectLiveMatchLink)));
 
-        // breadcrumb up to the events, back to the sports, back again leaves for the main screen
+        // breadcrumb up to the events, back to the sports, back again leaves for the main screen;
+        // each level's new list ends the listening of the one it replaces, and leaving ends the rest
         activity.findViewById(R.id.rl_live_sports_name).performClick();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_frame2).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.live_frame3).getVisibility());
+        assertEquals(0, firstEvents.getItemCount());
+        RecyclerView.Adapter<?> events = ((RecyclerView) activity.findViewById(R.id.getLiveMatchList)).getAdapter();
         activity.onBackPressed();
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.live_frame1).getVisibility());
         assertTrue(labels(activity.findViewById(R.id.getLiveSportsName)).contains("Football"));
+        assertEquals(0, firstSports.getItemCount());
+        RecyclerView.Adapter<?> sports = ((RecyclerView) activity.findViewById(R.id.getLiveSportsName)).getAdapter();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), next(activity).getComponent().getClassName());
+        controller.pause().stop().destroy();
+        assertEquals(0, events.getItemCount() + sports.getItemCount());
     }
 
     @Test
@@ -128,6 +139,7 @@ public class LiveEventsJobsTest {
         link(event, "Empty", 5L, "hls", "", "");
         link(event, "Flash", 6L, "flash", "https://cdn.test/a.swf", "");
         link(event, "NotVideo", 7L, "hls", "https://cdn.test/page.html", "");
+        link(event, "NoLink", 8L, "hls", null, "");
         doc("event-link/native-news/story/-7", "content_title", "Match report", "news_content", "Body");
         LiveEventsActivity activity = openEvent("Tennis", "Open");
         RecyclerView links = activity.findViewById(R.id.selectLiveMatchLink);
@@ -153,9 +165,11 @@ public class LiveEventsJobsTest {
         ShadowToast.reset();
         tap(links, "Empty");
         assertEquals(notAvailable, ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        tap(links, "NotVideo");
-        assertEquals(notAvailable, ShadowToast.getTextOfLatestToast());
+        for (String name : new String[] {"NotVideo", "NoLink"}) {
+            ShadowToast.reset();
+            tap(links, name);
+            assertEquals(name, notAvailable, ShadowToast.getTextOfLatestToast());
+        }
         tap(links, "Flash");
         assertEquals(activity.getString(R.string.link_type_error), ShadowToast.getTextOfLatestToast());
         assertNull(next(activity));

@@ -48,6 +48,7 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -178,7 +179,7 @@ public class VideoPlayerJobsTest {
     }
 
     @Test
-    public void backStepsOutOfFullScreenAndHistoryBeforeLeavingAndSslErrorAsks() {
+    public void backStepsOutOfFullScreenAndHistoryBeforeLeavingAndSslErrorCancelsTheLoad() {
         WebviewActivity activity = Robolectric.buildActivity(WebviewActivity.class,
                 new Intent().setData(Uri.parse("https://embed.test/v/2"))).setup().get();
         WebView webView = activity.findViewById(R.id.wv_webview);
@@ -188,16 +189,21 @@ public class VideoPlayerJobsTest {
         assertNull(video.getParent());
         assertFalse(activity.isFinishing());
 
-        boolean[] proceeded = new boolean[1];
+        List<String> answers = new ArrayList<>();
         shadowOf(webView).getWebViewClient().onReceivedSslError(webView, new SslErrorHandler() {
             @Override
             public void proceed() {
-                proceeded[0] = true;
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
             }
         }, new SslError(SslError.SSL_UNTRUSTED, (SslCertificate) null, "https://embed.test/v/2"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(proceeded[0]);
+        assertEquals(Collections.singletonList("cancel"), answers);
 
         shadowOf(webView).setCanGoBack(true);
         activity.onBackPressed();
@@ -212,13 +218,25 @@ public class VideoPlayerJobsTest {
         return new Intent().putExtra("uri", uri).putExtra("mimeType", mimeType).putExtra("referer", referer);
     }
 
-    /** Lets the player load from the server, in real time, until it is ready or five seconds have passed; its state. */
+    /**
+     * Lets the player load from the server, in real time, until it reports ready or five seconds have passed; READY
+     * once it was, else its state. Each state it reports counts, also one that the end of the silent file follows at once.
+     */
     private static int ready(HLSPlayerActivity activity) throws InterruptedException {
-        for (int i = 0; i < 250 && activity.player.getPlaybackState() != Player.STATE_READY; i++) {
+        int[] state = {activity.player.getPlaybackState()};
+        Player.EventListener listener = new Player.EventListener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                if (state[0] != Player.STATE_READY) state[0] = playbackState;
+            }
+        };
+        activity.player.addListener(listener);
+        for (int i = 0; i < 250 && state[0] != Player.STATE_READY; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        return activity.player.getPlaybackState();
+        activity.player.removeListener(listener);
+        return state[0];
     }
 
     /** A silent mono 8 kHz PCM WAV file of this many seconds. */
