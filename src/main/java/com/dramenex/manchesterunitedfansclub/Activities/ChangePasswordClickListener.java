@@ -33,11 +33,11 @@ class ChangePasswordClickListener implements View.OnClickListener {
             activity.mFirebaseAnalytics.logEvent("ChangePasswordButton", activity.bundleInfo);
 
 
-            // The emptiness checks use untrimmed text, so spaces alone pass. The old password is
-            // trimmed only afterwards.
+            // The old password's emptiness check uses untrimmed text, so spaces alone pass; a new
+            // password of spaces alone counts as empty, since it is sent trimmed.
             if (activity.et_old_password.getText().toString().isEmpty()) {
                 Snackbar.make(activity.ll_profile_edit_parent_layout, R.string.emptyPassword, BaseTransientBottomBar.LENGTH_LONG).show();
-            } else if (activity.et_new_password.getText().toString().isEmpty()) {
+            } else if (activity.et_new_password.getText().toString().trim().isEmpty()) {
                 Snackbar.make(activity.ll_profile_edit_parent_layout, R.string.emptyNewPassword, BaseTransientBottomBar.LENGTH_LONG).show();
             } else {
                 String password = activity.et_old_password.getText().toString().trim();

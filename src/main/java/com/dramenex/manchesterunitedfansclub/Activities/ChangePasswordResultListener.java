@@ -36,10 +36,9 @@ class ChangePasswordResultListener implements OnCompleteListener<Void> {
             parent.parent.activity.btn_change_password.setVisibility(View.GONE);
             Snackbar.make(parent.parent.activity.ll_profile_edit_parent_layout, R.string.passwordChanged, BaseTransientBottomBar.LENGTH_SHORT).show();
         } else {
-            // In this branch the password fields stay visible and filled, and wrongPassword is
-            // shown.
-            task.getException();
-            Snackbar.make(parent.parent.activity.ll_profile_edit_parent_layout, R.string.wrongPassword, BaseTransientBottomBar.LENGTH_LONG).show();
+            // In this branch the password fields stay visible and filled, and the reason the
+            // update failed, such as a too weak new password, is shown.
+            Snackbar.make(parent.parent.activity.ll_profile_edit_parent_layout, task.getException().getMessage(), BaseTransientBottomBar.LENGTH_LONG).show();
         }
 
     }

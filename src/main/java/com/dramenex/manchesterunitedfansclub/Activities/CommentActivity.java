@@ -165,9 +165,10 @@ public class CommentActivity extends AppCompatActivity {
         public void setComments(String documentId, String comment, long commentTime, String userId) {
             this.tv_comment_time.setText(MyUtils.convertDate(String.valueOf(commentTime)));
             this.tv_comment.setText(comment);
+            this.view.setTag(documentId);
             // The author's name is looked up in the profile node on every bind, not stored with
             // the comment.
-            FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl).child(userId).child("name").addListenerForSingleValueEvent(new CommentNameListener2(this));
+            FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl).child(userId).child("name").addListenerForSingleValueEvent(new CommentNameListener2(this, documentId));
         }
 
         public CommentViewHolder(View view) {
@@ -200,7 +201,9 @@ public class CommentActivity extends AppCompatActivity {
         this.query = ref_comments.orderBy("comment_time", Query.Direction.DESCENDING);
         try {
             // The lifecycle owner starts and stops listening with this activity, so no manual
-            // startListening is needed.
+            // startListening is needed. The adapter of an earlier start, stopped with it, leaves
+            // that lifecycle so that it never listens again.
+            if (this.rv_comments_View.getAdapter() != null) getLifecycle().removeObserver((FirestoreRecyclerAdapter<?, ?>) this.rv_comments_View.getAdapter());
             FirestoreRecyclerOptions<CommentModel> options = new FirestoreRecyclerOptions.Builder<CommentModel>().setLifecycleOwner(this).setQuery(this.query, CommentModel.class).build();
             FirestoreRecyclerAdapter<CommentModel, CommentViewHolder> adapter = new FirestoreRecyclerAdapter<CommentModel, CommentViewHolder>(options) {
 

@@ -9,13 +9,17 @@ import com.google.firebase.database.ValueEventListener;
  */
 class CommentNameListener implements ValueEventListener {
     final GroupChatActivity.CommentViewHolder viewHolder;
+    final String id;
 
-    CommentNameListener(GroupChatActivity.CommentViewHolder viewHolder) {
+    CommentNameListener(GroupChatActivity.CommentViewHolder viewHolder, String id) {
         this.viewHolder = viewHolder;
+        this.id = id;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
+        // A row recycled for another message meanwhile gets its name from that message's read.
+        if (!id.equals(viewHolder.view.getTag())) return;
         // In the other branch the name is set to empty, so a reused row does not keep an earlier
         // sender's name.
         if (dataSnapshot.exists()) viewHolder.tv_comment_name.setText(dataSnapshot.getValue().toString());

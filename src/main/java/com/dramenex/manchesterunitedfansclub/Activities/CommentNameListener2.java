@@ -9,13 +9,17 @@ import com.google.firebase.database.DatabaseError;
  */
 class CommentNameListener2 implements com.google.firebase.database.ValueEventListener {
     final CommentActivity.CommentViewHolder holder;
+    final String documentId;
 
-    CommentNameListener2(CommentActivity.CommentViewHolder holder) {
+    CommentNameListener2(CommentActivity.CommentViewHolder holder, String documentId) {
         this.holder = holder;
+        this.documentId = documentId;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
+        // A row recycled for another comment meanwhile gets its name from that comment's read.
+        if (!documentId.equals(holder.view.getTag())) return;
         if (dataSnapshot.exists()) {
             String s = dataSnapshot.getValue().toString();
             holder.tv_comment_name.setText(s);

@@ -27,7 +27,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
             // and the typed text stays.
             if (!MyUtils.isNetworkAvailable(commentActivity)) {
                 MyUtils.showSettingsAlert(commentActivity);
-            } else if (commentActivity.et_comment.getText().toString().equals("")) {
+            } else if (commentActivity.et_comment.getText().toString().trim().equals("")) {
                 commentActivity.et_comment.setError(commentActivity.getString(R.string.commentSubmit));
             } else {
                 MyUtils.hideSoftKeyboard(commentActivity);

@@ -86,10 +86,10 @@ public class GroupChatActivity extends AppCompatActivity {
         try{
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
             bundleInfo = new Bundle();
-            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Activity TermsnCondition");
-            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "TermsnCondition Screen");
-            bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "TermsnCondition Activity");
-            mFirebaseAnalytics.logEvent("TermsnConditionActivity", bundleInfo);
+            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "Activity GroupChat");
+            bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "GroupChat Screen");
+            bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "GroupChat Activity");
+            mFirebaseAnalytics.logEvent("GroupChatActivity", bundleInfo);
             // Status bar colouring needs API 21; older devices keep the default colour.
             if (Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
@@ -213,7 +213,9 @@ public class GroupChatActivity extends AppCompatActivity {
                 "comment_time", Query.Direction.DESCENDING).limit(50);
         try{
             // A new adapter is built on every onStart. setLifecycleOwner ties its listening to
-            // this activity's lifecycle.
+            // this activity's lifecycle; the one of an earlier start, stopped with it, leaves that
+            // lifecycle so that it never listens again.
+            if (rv_comments_View.getAdapter() != null) getLifecycle().removeObserver((FirestoreRecyclerAdapter<?, ?>) rv_comments_View.getAdapter());
             FirestoreRecyclerOptions<CommentModel> options = new FirestoreRecyclerOptions.Builder<CommentModel>()
                     .setLifecycleOwner(this)
                     .setQuery(query, CommentModel.class)
@@ -255,14 +257,16 @@ public class GroupChatActivity extends AppCompatActivity {
             tv_comment_name = (TextView)itemView.findViewById(R.id.tv_comment_name);
         }
         /**
-         * Text and time are set straight away. The name arrives later through CommentNameListener.
+         * Text and time are set straight away. The name arrives later through CommentNameListener,
+         * if the row still shows this message then.
          */
         public void setComments(String id,String comment,long Time,String uid){
             tv_comment_time.setText(MyUtils.convertDate(String.valueOf(Time)));
             tv_comment.setText(comment);
+            view.setTag(id);
             DatabaseReference myDatabase = FirebaseDatabase.getInstance().getReference();
             // Reads Config.UserProfileUrl/<uid>/name once for this row.
-            myDatabase.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new CommentNameListener(this));
+            myDatabase.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new CommentNameListener(this, id));
         }
     }
 

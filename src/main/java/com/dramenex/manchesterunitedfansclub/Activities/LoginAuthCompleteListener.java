@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.AuthResult;
 import com.dramenex.manchesterunitedfansclub.R;
 
@@ -26,7 +27,8 @@ class LoginAuthCompleteListener implements OnCompleteListener<AuthResult> {
         // The progress bar is hidden first, whatever the outcome.
         loginClickListener.loginActivity.pb_login_progress.setVisibility(View.GONE);
         if (!task.isSuccessful()) {
-            task.getException();
+            // A wrong password or a failed connection leaves the user on this screen with a message.
+            Snackbar.make(loginClickListener.loginActivity.rl_login_parent_layout, R.string.auth_failed, Snackbar.LENGTH_SHORT).show();
         } else {
             // If getCurrentUser() is null, nothing else happens and the login screen stays open.
             if (loginClickListener.loginActivity.auth.getCurrentUser() != null) {

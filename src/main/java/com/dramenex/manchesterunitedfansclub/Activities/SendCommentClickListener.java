@@ -24,11 +24,10 @@ class SendCommentClickListener implements View.OnClickListener {
 
             //Shared Preference
             SharedPreferences pref = groupChatActivity.getSharedPreferences("USER_INFORMATION", 0);
-            // Network is checked first, then empty text. Here only the exact empty string is
-            // rejected, before trimming.
+            // Network is checked first, then empty text: text of spaces alone counts as empty.
             if (!MyUtils.isNetworkAvailable(groupChatActivity)) {
                 MyUtils.showSettingsAlert(groupChatActivity);
-            } else if (groupChatActivity.et_comment.getText().toString().equals("")) {
+            } else if (groupChatActivity.et_comment.getText().toString().trim().equals("")) {
                 groupChatActivity.et_comment.setError(groupChatActivity.getString(R.string.commentSubmit));
             } else {
                 MyUtils.hideSoftKeyboard(groupChatActivity);

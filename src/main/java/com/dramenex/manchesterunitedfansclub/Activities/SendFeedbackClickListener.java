@@ -21,7 +21,7 @@ class SendFeedbackClickListener implements View.OnClickListener {
             final Snackbar snackbar = Snackbar.make(writeToUsActivity.rl_snackbar, writeToUsActivity.getResources().getString(R.string.no_internet_available_message), -2);
             snackbar.setAction("OK", new SnackbarDismissListener(this, snackbar));
             snackbar.show();
-        } else if (writeToUsActivity.userQuery.getText().toString().equals("")) {
+        } else if (writeToUsActivity.userQuery.getText().toString().trim().equals("")) {
             writeToUsActivity.userQuery.setError("Mandatory field");
         } else {
             writeToUsActivity.showDialog();

@@ -2,6 +2,7 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -67,11 +68,12 @@ public class ProfileJobsTest {
         TestSupport.idle();
         assertEquals(screen.getString(R.string.wrongPassword), TestSupport.snackbar(screen));
 
+        // the right old password with a too weak new one: the update's own reason shows
         oldPassword.setText("oldpass1");
-        newPassword.setText("   ");
+        newPassword.setText("abc");
         screen.findViewById(R.id.btn_change_password).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the earlier snackbar makes way
-        assertEquals(screen.getString(R.string.wrongPassword), TestSupport.snackbar(screen));
+        assertTrue(TestSupport.snackbar(screen).contains("Password should be at least 6 characters"));
         FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().signInWithEmailAndPassword("profile-password@example.com", "oldpass1");
         TestSupport.idle();

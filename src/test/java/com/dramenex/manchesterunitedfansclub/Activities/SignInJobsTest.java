@@ -164,7 +164,7 @@ public class SignInJobsTest {
         type(activity, R.id.et_email, "login@t1.test");
         type(activity, R.id.et_password, "wrong-pw");
         click(activity, R.id.btn_sign_in);
-        idle();
+        assertEquals(text(R.string.auth_failed), snackbar(activity));
         assertNull(next(activity));
         assertFalse(activity.isFinishing());
         assertNull(info.getString("user_id", null));
