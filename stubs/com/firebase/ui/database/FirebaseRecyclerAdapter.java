@@ -14,15 +14,17 @@ import java.util.List;
 public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private final FirebaseRecyclerOptions<T> options;
     private final List<DataSnapshot> snapshots = new ArrayList<>();
+    private ValueEventListener listener;
 
     public FirebaseRecyclerAdapter(FirebaseRecyclerOptions<T> options) {
         this.options = options;
     }
 
     public void startListening() {
-        options.query.addValueEventListener(new ValueEventListener() {
+        listener = options.query.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
+                if (listener != this) return; // stopped before this answer arrived
                 snapshots.clear();
                 for (DataSnapshot child : snapshot.getChildren()) snapshots.add(child);
                 notifyDataSetChanged();
@@ -32,6 +34,13 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             public void onCancelled(DatabaseError error) {
             }
         });
+    }
+
+    public void stopListening() {
+        options.query.removeEventListener(listener);
+        listener = null;
+        snapshots.clear();
+        notifyDataSetChanged();
     }
 
     public DatabaseReference getRef(int position) {

@@ -98,6 +98,10 @@ public class FirebaseDatabase {
         deliver(listener, new DataSnapshot(query.getRef(), v));
     }
 
+    synchronized void unlisten(Query query, ValueEventListener listener) {
+        registrations.removeIf(r -> r.listener == listener && r.query.path.equals(query.path));
+    }
+
     synchronized void transaction(DatabaseReference ref, Transaction.Handler handler) {
         DatabaseError error = null;
         boolean committed = false;

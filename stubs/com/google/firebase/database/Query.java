@@ -19,6 +19,10 @@ public class Query {
         db.listen(this, listener, false);
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        db.unlisten(this, listener);
+    }
+
     public void keepSynced(boolean keepSynced) {
         // Everything is held in memory already.
     }

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -73,12 +74,12 @@ public final class TestSupport {
         return value[0];
     }
 
-    /** Starts this activity with one String extra and runs what its start queued. */
-    public static <T extends Activity> T open(Class<T> type, String extra, String value) {
+    /** Starts this activity with one String extra and runs what its start queued; its controller. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, String extra, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra(extra, value);
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
-        return activity;
+        return controller;
     }
 
     /** The next activity that this one started, or null. */

@@ -56,6 +56,13 @@ public class ChantsActivity extends AppCompatActivity {
         showAds();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The chants list's database listener ends with the screen.
+        if (this.rv_chants_recycle_view.getAdapter() != null) ((FirebaseRecyclerAdapter<?, ?>) this.rv_chants_recycle_view.getAdapter()).stopListening();
+    }
+
     private void changeStatusBarColor() {
         try {
             // setStatusBarColor exists only from API 21.

@@ -1,6 +1,7 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -28,7 +29,7 @@ class ClearCacheClickListener implements View.OnClickListener {
             Snackbar snackbar = Snackbar.make(this.mainActivity.myLayout, "App cache cleared", -1);
             snackbar.show();
         } catch (Exception e) {
-            this.mainActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS"));
+            this.mainActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName)));
             this.mainActivity.overridePendingTransition(R.anim.left_in, R.anim.left_out);
         }
     }

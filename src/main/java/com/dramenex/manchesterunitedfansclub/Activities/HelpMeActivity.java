@@ -82,6 +82,13 @@ public class HelpMeActivity extends AppCompatActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The help list's database listener ends with the screen.
+        if (mRecyclerView.getAdapter() != null) ((FirebaseRecyclerAdapter<?, ?>) mRecyclerView.getAdapter()).stopListening();
+    }
+
     private void checkInternetConnection() {
         try {
             if (!MyUtils.isNetworkAvailable(HelpMeActivity.this)) {

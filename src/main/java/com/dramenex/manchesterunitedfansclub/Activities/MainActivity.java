@@ -170,6 +170,13 @@ public class MainActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The news list's snapshot listener ends with the screen.
+        if (rv_news.getAdapter() != null) ((FirestoreRecyclerAdapter<?, ?>) rv_news.getAdapter()).stopListening();
+    }
+
+    @Override
     public void onBackPressed() {
 
         try { if (doubleBackToExitPressedOnce) {
@@ -375,6 +382,7 @@ public class MainActivity extends AppCompatActivity {
 
                 Toast.makeText(this, getResources().getString(R.string.login_again_message), Toast.LENGTH_SHORT).show();
                 signOut();
+                finish();
 
             } else {
                 UserId =  auth.getUid();

@@ -45,6 +45,7 @@ class NewsItemClickListener implements View.OnClickListener {
                 holder.activity.startActivity(i);
             } else {
                 Toast.makeText(holder.itemView.getContext(), holder.itemView.getContext().getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
+                return;
 
             }
         } else {
@@ -53,8 +54,8 @@ class NewsItemClickListener implements View.OnClickListener {
             } catch (Exception e) {
             }
         }
-        // The count runs after either branch above. Any failure is swallowed so the click never
-        // crashes.
+        // The count runs after either branch above that opens the news; the not-available toast
+        // counts nothing. Any failure is swallowed so the click never crashes.
         try {
             DatabaseReference mNewsCountRef = FirebaseDatabase.getInstance().getReference().child("readCount").child("newscount").child(newsId);
             // keepSynced keeps this node cached locally while the transaction runs against it.

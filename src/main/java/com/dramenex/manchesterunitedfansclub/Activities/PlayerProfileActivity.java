@@ -21,6 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.dramenex.manchesterunitedfansclub.R;
@@ -46,6 +47,8 @@ public class PlayerProfileActivity extends AppCompatActivity {
     FirebaseDatabase myDatabase;
     public static String player_name;
     static DatabaseReference myRef;
+    /** Listens to this player's node until the screen is destroyed. */
+    ValueEventListener profileListener;
 
 
     private void init() {
@@ -151,9 +154,15 @@ public class PlayerProfileActivity extends AppCompatActivity {
         }
         rl_back.setOnClickListener(new PlayerProfileBackClickListener(this));
         try {
-            myRef.addValueEventListener(new PlayerProfileDataListener(this));
+            profileListener = myRef.addValueEventListener(new PlayerProfileDataListener(this));
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (profileListener != null) myRef.removeEventListener(profileListener);
     }
 
     @Override

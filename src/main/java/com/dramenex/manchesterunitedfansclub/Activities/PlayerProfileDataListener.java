@@ -2,6 +2,7 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.graphics.Color;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -98,10 +99,12 @@ class PlayerProfileDataListener implements com.google.firebase.database.ValueEve
     }
 
     /**
-     * A cancelled read changes nothing on screen.
+     * A cancelled read stops the progress bar and tells the user; the fields stay as they are.
      */
     @Override
     public void onCancelled(DatabaseError databaseError) {
+        playerProfileActivity.mProgressBar.setVisibility(View.GONE);
+        Toast.makeText(playerProfileActivity, R.string.somethingWentWrong, Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -16,12 +16,12 @@ class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //Analytics
-        mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavCheckUpdatesbtn");
-        mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavCheckUpdatesbtn");
-        mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavCheckUpdatesbtn");
+        mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavPrivacyPolicybtn");
+        mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavPrivacyPolicybtn");
+        mainActivity.bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "NavPrivacyPolicybtn");
         // The event is logged before navigating, through the activity's shared bundle, whose
         // previous values are overwritten.
-        mainActivity.mFirebaseAnalytics.logEvent("NavCheckUpdatesbtn", mainActivity.bundleInfo);
+        mainActivity.mFirebaseAnalytics.logEvent("NavPrivacyPolicybtn", mainActivity.bundleInfo);
         Intent i = new Intent(mainActivity, MultiPurposeActivity.class);
         // TITLE is the only extra passed to MultiPurposeActivity.
         i.putExtra("TITLE", "Privacy Policy");

@@ -51,6 +51,9 @@ public class PremierLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         PremierLeagueModel model = (PremierLeagueModel) rankList.get(position);
 
+        // A reused row first loses the colour of the row it showed before.
+        rankingViewHolder.ll_ranking.setBackgroundColor(Color.TRANSPARENT);
+
         for (int i = 0; i <= position; i++) {
 
             // Positions 0 to 3, the first four rows, get #F0E68C.
@@ -69,8 +72,7 @@ public class PremierLeagueAdapter extends RecyclerView.Adapter<RecyclerView.View
             rankingViewHolder.ll_ranking.setBackgroundColor(Color.parseColor("#EBFF58"));
 
         }
-        // Positions 17 and above, from the 18th row on, get #FFFFCC. Rows 5 to 16 get no colour
-        // set here.
+        // Positions 17 and above, from the 18th row on, get #FFFFCC. Rows 5 to 16 stay clear.
         if (position >= 17) {
             rankingViewHolder.ll_ranking.setBackgroundColor(Color.parseColor("#FFFFCC"));
         }

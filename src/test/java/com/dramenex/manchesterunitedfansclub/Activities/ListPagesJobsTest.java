@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,13 +45,17 @@ public class ListPagesJobsTest {
         chants.put("c2", map("chant_title", "Red Army", "chant_message", "Clap clap"));
         TestSupport.put(Config.ClubChantsUrl, chants);
 
-        ChantsActivity activity = Robolectric.buildActivity(ChantsActivity.class).setup().get();
+        ActivityController<ChantsActivity> controller = Robolectric.buildActivity(ChantsActivity.class).setup();
+        ChantsActivity activity = controller.get();
         View first = TestSupport.row(activity.rv_chants_recycle_view, 0);
         View second = TestSupport.row(activity.rv_chants_recycle_view, 1);
         assertEquals("Glory Glory: Sing it loud", text(first, R.id.tv_chants_title) + ": " + text(first, R.id.tv_chants_content));
         assertEquals("Red Army: Clap clap", text(second, R.id.tv_chants_title) + ": " + text(second, R.id.tv_chants_content));
         assertEquals(2, activity.rv_chants_recycle_view.getAdapter().getItemCount());
         assertEquals(View.GONE, activity.pb_chants_progress.getVisibility());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, activity.rv_chants_recycle_view.getAdapter().getItemCount()); // no longer listening
     }
 
     @Test
@@ -72,6 +80,30 @@ public class ListPagesJobsTest {
         activity = Robolectric.buildActivity(PremierLeagueActivity.class).setup().get();
         TestSupport.idle();
         assertEquals("Premier League Table", activity.getTitle().toString());
+    }
+
+    @Test
+    public void leagueTableColoursTheTopFiveAndTheLastThreeRowsAlsoAfterScrolling() {
+        Map<String, Object> standing = new HashMap<>();
+        for (int i = 0; i < 20; i++) standing.put(String.valueOf(i), row(i + 1, "Team " + (i + 1), 38, 50, 50, 0, 40 - i));
+        TestSupport.put(Config.premierLeague, Collections.singletonMap("standing", standing));
+        PremierLeagueActivity activity = Robolectric.buildActivity(PremierLeagueActivity.class).setup().get();
+        TestSupport.row(activity.rv_Ranking, 0);
+        // a finger's scroll down to the end and back up hands the rows' views on to other rows
+        for (int step : new int[] {100, -100}) {
+            for (int n = 0; n < 15; n++) {
+                activity.rv_Ranking.scrollBy(0, step);
+                for (int i = 0; i < 20; i++) {
+                    View shown = activity.rv_Ranking.getLayoutManager().findViewByPosition(i);
+                    if (shown == null) continue;
+                    Drawable background = shown.getBackground();
+                    int colour = background == null ? Color.TRANSPARENT : ((ColorDrawable) background).getColor();
+                    int expected = i <= 3 ? Color.parseColor("#F0E68C") : i == 4 ? Color.parseColor("#EBFF58")
+                            : i >= 17 ? Color.parseColor("#FFFFCC") : Color.TRANSPARENT;
+                    assertEquals("row " + i, expected, colour);
+                }
+            }
+        }
     }
 
     @Test
@@ -117,7 +149,8 @@ public class ListPagesJobsTest {
         help.put("h2", map("question", "Offline?", "answer", "Connect.", "help_link", "not a link"));
         TestSupport.put(Config.staticTextURl + "/1/help", help);
 
-        HelpMeActivity activity = Robolectric.buildActivity(HelpMeActivity.class).setup().get();
+        ActivityController<HelpMeActivity> controller = Robolectric.buildActivity(HelpMeActivity.class).setup();
+        HelpMeActivity activity = controller.get();
         View first = TestSupport.row(activity.mRecyclerView, 0);
         View second = TestSupport.row(activity.mRecyclerView, 1);
         assertEquals("How to log in? Use Google.", text(first, R.id.tv_help_me_question) + " " + text(first, R.id.tv_help_me_answer));
@@ -131,5 +164,8 @@ public class ListPagesJobsTest {
         Intent tab = TestSupport.next(activity);
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://example.com/help", tab.getDataString());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, activity.mRecyclerView.getAdapter().getItemCount()); // no longer listening
     }
 }

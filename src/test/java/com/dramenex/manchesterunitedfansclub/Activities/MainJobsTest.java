@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,12 +57,16 @@ public class MainJobsTest {
 
     /** Signs in (with a profile when asked), clears the update node and starts MainActivity. */
     private static MainActivity start(String email, boolean profile) {
+        return launch(email, profile).get();
+    }
+
+    private static ActivityController<MainActivity> launch(String email, boolean profile) {
         String uid = TestSupport.signIn(email, "secret1");
         TestSupport.put(Config.UserProfileUrl + "/" + uid, profile ? map("userid", uid, "email", email, "name", "Fan") : null);
         TestSupport.put(STATIC + "update", null);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         TestSupport.idle();
-        return activity;
+        return controller;
     }
 
     private static void news(String id, String club, String date, String type, String link) {
@@ -79,9 +84,11 @@ public class MainJobsTest {
         for (int i = 10; i < 31; i++) news("t2feed" + i, "Manchester United", String.valueOf(now + i), "news", "https://example.com/" + i);
         news("t2feedOther", "Chelsea", String.valueOf(now + 99), "news", null);
         TestSupport.put("readCount/newscount/t2feed30/news_read_count", 42L);
-        MainActivity activity = start("feed@t2.test", true);
+        ActivityController<MainActivity> controller = launch("feed@t2.test", true);
+        MainActivity activity = controller.get();
 
-        assertEquals(20, ((RecyclerView) activity.findViewById(R.id.rv_news)).getAdapter().getItemCount());
+        RecyclerView.Adapter<?> feed = ((RecyclerView) activity.findViewById(R.id.rv_news)).getAdapter();
+        assertEquals(20, feed.getItemCount());
         View first = TestSupport.row(activity.findViewById(R.id.rv_news), 0);
         assertEquals("Title t2feed30", TestSupport.text(first, R.id.tv_news_title));
         assertEquals(MyUtils.convertDate(String.valueOf(now + 30)), TestSupport.text(first, R.id.tv_news_time));
@@ -89,6 +96,9 @@ public class MainJobsTest {
         View last = TestSupport.row(activity.findViewById(R.id.rv_news), 19);
         assertEquals("Title t2feed11", TestSupport.text(last, R.id.tv_news_title));
         assertEquals("5", TestSupport.text(last, R.id.tv_news_read_count));
+
+        controller.pause().stop().destroy();
+        assertEquals(0, feed.getItemCount()); // no longer listening
     }
 
     @Test
@@ -131,7 +141,7 @@ public class MainJobsTest {
         TestSupport.idle();
         assertNull(TestSupport.next(activity));
         assertEquals(activity.getString(R.string.link_not_available), ShadowToast.getTextOfLatestToast());
-        assertEquals(1L, TestSupport.read("readCount/newscount/t2tapNone/news_read_count"));
+        assertNull(TestSupport.read("readCount/newscount/t2tapNone/news_read_count"));
     }
 
     @Test

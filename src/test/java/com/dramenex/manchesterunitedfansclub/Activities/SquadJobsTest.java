@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,7 +37,7 @@ public class SquadJobsTest {
             "release_clause", "closest_sub"};
 
     /** Stores the player's details ("v <key>" each; loyalty High, happiness Unknown) and opens the profile. */
-    private static PlayerProfileActivity profile(String name) {
+    private static ActivityController<PlayerProfileActivity> profile(String name) {
         Map<String, Object> details = new HashMap<>();
         for (String key : KEYS) details.put(key, "v " + key);
         details.put("loyalty_index", "High");
@@ -83,7 +84,8 @@ public class SquadJobsTest {
                 R.id.player_nationality, R.id.player_position, R.id.player_foot, R.id.player_agent, R.id.player_transferCost,
                 R.id.player_wages, R.id.player_since, R.id.player_contractUntil, R.id.player_contractOption,
                 R.id.player_jersyNo, R.id.player_releaseclause, R.id.player_closestSubstitute};
-        PlayerProfileActivity activity = profile("T3 Gamma");
+        ActivityController<PlayerProfileActivity> controller = profile("T3 Gamma");
+        PlayerProfileActivity activity = controller.get();
         View screen = activity.getWindow().getDecorView();
         assertEquals("T3 Gamma", text(screen, R.id.title_text));
         for (int i = 0; i < KEYS.length; i++) assertEquals("v " + KEYS[i], text(screen, views[i]));
@@ -101,6 +103,11 @@ public class SquadJobsTest {
             TestSupport.idle();
         }
         assertNotNull(activity.bgheader.getDrawable());
+
+        // once the screen is gone, a change to the player reaches it no more
+        controller.pause().stop().destroy();
+        TestSupport.put(Config.playerProfileUrl + "/T3 Gamma/full_name", "Changed");
+        assertEquals("v full_name", text(screen, R.id.player_full_name));
     }
 
     @Test
@@ -111,7 +118,7 @@ public class SquadJobsTest {
         picture.getParentFile().mkdirs();
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         try {
-            assertEquals(Uri.fromFile(picture).toString(), profile("T3 Delta").urll);
+            assertEquals(Uri.fromFile(picture).toString(), profile("T3 Delta").get().urll);
         } finally {
             picture.delete();
         }

@@ -29,7 +29,7 @@ public class TextPageJobsTest {
         for (int id : titles) {
             String title = res.getString(id);
             TestSupport.put(Config.staticTextURl + "/" + title, "Text of " + title);
-            MultiPurposeActivity activity = TestSupport.open(MultiPurposeActivity.class, "TITLE", title);
+            MultiPurposeActivity activity = TestSupport.open(MultiPurposeActivity.class, "TITLE", title).get();
             assertEquals(title, activity.getTitle().toString());
             assertEquals("Text of " + title, ((TextView) activity.ll_main_layout.getChildAt(0)).getText().toString());
             assertEquals(View.GONE, activity.pb_multipurpose_progress.getVisibility());
@@ -41,7 +41,7 @@ public class TextPageJobsTest {
     public void missingNodeShowsTheNotFoundSnackbarWithOk() {
         TestSupport.dropSnackbars();
         TestSupport.put(Config.staticTextURl + "/T3 Missing Page", null);
-        MultiPurposeActivity activity = TestSupport.open(MultiPurposeActivity.class, "TITLE", "T3 Missing Page");
+        MultiPurposeActivity activity = TestSupport.open(MultiPurposeActivity.class, "TITLE", "T3 Missing Page").get();
         assertEquals(activity.getString(R.string.childNotExist), TestSupport.snackbar(activity));
         assertEquals("OK", TestSupport.text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_action));
         assertEquals(View.GONE, activity.pb_multipurpose_progress.getVisibility());
