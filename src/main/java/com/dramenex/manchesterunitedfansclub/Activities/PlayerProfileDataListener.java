@@ -63,30 +63,30 @@ class PlayerProfileDataListener implements com.google.firebase.database.ValueEve
         playerProfileActivity.player_closestSubstitute.setText(closestSubstitute);
         // Index values match high, medium or low ignoring case, so "HIGH" and "High" both count.
         // The matching badge gets its colour and white text; the other two keep their look.
-        if (loyaltyIndex.equalsIgnoreCase("high")) {
+        if ("high".equalsIgnoreCase(loyaltyIndex)) {
             playerProfileActivity.player_loyalityIndexHigh.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.high));
             playerProfileActivity.player_loyalityIndexHigh.setTextColor(Color.WHITE);
-        } else if (loyaltyIndex.equalsIgnoreCase("medium")) {
+        } else if ("medium".equalsIgnoreCase(loyaltyIndex)) {
             playerProfileActivity.player_loyalityIndexMed.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.medium));
             playerProfileActivity.player_loyalityIndexMed.setTextColor(Color.WHITE);
-        } else if (loyaltyIndex.equalsIgnoreCase("low")) {
+        } else if ("low".equalsIgnoreCase(loyaltyIndex)) {
             playerProfileActivity.player_loyalityIndexLow.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.low));
             playerProfileActivity.player_loyalityIndexLow.setTextColor(Color.WHITE);
         } else {
             // Any other value, e.g. "Unknown", appears as text in the High badge, and the Medium
-            // and Low badges are hidden.
+            // and Low badges are hidden; a player without the index shows it empty.
             playerProfileActivity.player_loyalityIndexHigh.setText(loyaltyIndex);
             playerProfileActivity.player_loyalityIndexLow.setVisibility(View.GONE);
             playerProfileActivity.player_loyalityIndexMed.setVisibility(View.GONE);
         }
         // Same three-way rule as the loyalty index, applied to the happiness badges.
-        if (happinessIndex.equalsIgnoreCase("high")) {
+        if ("high".equalsIgnoreCase(happinessIndex)) {
             playerProfileActivity.player_happinessIndexHigh.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.high));
             playerProfileActivity.player_happinessIndexHigh.setTextColor(Color.WHITE);
-        } else if (happinessIndex.equalsIgnoreCase("medium")) {
+        } else if ("medium".equalsIgnoreCase(happinessIndex)) {
             playerProfileActivity.player_happinessIndexMed.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.medium));
             playerProfileActivity.player_happinessIndexMed.setTextColor(Color.WHITE);
-        } else if (happinessIndex.equalsIgnoreCase("low")) {
+        } else if ("low".equalsIgnoreCase(happinessIndex)) {
             playerProfileActivity.player_happinessIndexLow.setBackgroundColor(playerProfileActivity.getResources().getColor(R.color.low));
             playerProfileActivity.player_happinessIndexLow.setTextColor(Color.WHITE);
         } else {

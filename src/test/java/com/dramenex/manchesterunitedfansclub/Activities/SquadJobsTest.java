@@ -76,6 +76,10 @@ public class SquadJobsTest {
         Intent next = TestSupport.next(activity);
         assertEquals(PlayerProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("T3 Alpha", next.getStringExtra("PLAYER_NAME"));
+        // the profile of the player without stored details opens, with its fields empty
+        PlayerProfileActivity beta = TestSupport.open(PlayerProfileActivity.class, "PLAYER_NAME", "T3 Beta").get();
+        assertEquals(View.GONE, beta.mProgressBar.getVisibility());
+        assertEquals("", text(beta.getWindow().getDecorView(), R.id.player_full_name));
     }
 
     @Test
