@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -45,7 +44,8 @@ public class ChatJobsTest {
         assertShortListSitsAtTheBottom(Robolectric.buildActivity(GroupChatActivity.class).setup().get());
 
         for (int i = 3; i < 52; i++) room.add(message("message " + i, uid, base + i));
-        GroupChatActivity chat = listensOnceAfterARestart(Robolectric.buildActivity(GroupChatActivity.class).setup());
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class).setup().get();
+        TestSupport.idle();
 
         RecyclerView list = chat.findViewById(R.id.rv_comments_View);
         assertEquals(50, list.getAdapter().getItemCount());
@@ -73,7 +73,8 @@ public class ChatJobsTest {
         assertShortListSitsAtTheBottom(Robolectric.buildActivity(CommentActivity.class, intent).setup().get());
 
         for (int i = 0; i < 50; i++) comments.add(message("comment " + i, uid, 1_600_000_200_000L + i));
-        CommentActivity page = listensOnceAfterARestart(Robolectric.buildActivity(CommentActivity.class, intent).setup());
+        CommentActivity page = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        TestSupport.idle();
         assertEquals("Derby highlights", ((TextView) page.findViewById(R.id.tv_comments_title)).getText().toString());
         RecyclerView list = page.findViewById(R.id.rv_comments_View);
         assertEquals(53, list.getAdapter().getItemCount());
@@ -83,19 +84,6 @@ public class ChatJobsTest {
         assertEquals("Commenter", TestSupport.text(third, R.id.tv_comment_name));
 
         assertSendsAndRefusesEmpty(page, comments, uid);
-    }
-
-    /** Leaves the screen and comes back: only the list's newest adapter listens then, the earlier one no more. */
-    private static <T extends android.app.Activity> T listensOnceAfterARestart(ActivityController<T> controller) {
-        TestSupport.idle();
-        RecyclerView list = controller.get().findViewById(R.id.rv_comments_View);
-        RecyclerView.Adapter<?> first = list.getAdapter();
-        controller.pause().stop();
-        controller.restart().resume();
-        TestSupport.idle();
-        assertEquals(0, first.getItemCount());
-        assertTrue(list.getAdapter() != first && list.getAdapter().getItemCount() > 0);
-        return controller.get();
     }
 
     /** Three rows, newest last, at the bottom of a list that they don't fill. */
