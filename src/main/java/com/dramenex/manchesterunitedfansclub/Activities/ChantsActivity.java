@@ -150,7 +150,7 @@ public class ChantsActivity extends AppCompatActivity {
         } catch (Exception e) {
             // Any setup error is reported as no internet, with an indefinite snackbar.
             Snackbar snackbar = Snackbar.make(this.rl_parent_layout, getResources().getString(R.string.no_internet_available_message), -2);
-            snackbar.setAction("OK", new ChantsSnackbarDismissListener2(this, snackbar));
+            snackbar.setAction("OK", new ChantsErrorSnackbarDismissListener(this, snackbar));
             snackbar.show();
         }
     }

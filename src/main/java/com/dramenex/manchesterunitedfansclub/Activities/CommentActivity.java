@@ -127,7 +127,7 @@ public class CommentActivity extends AppCompatActivity {
 
     private void listeners() {
         this.rl_back.setOnClickListener(new CommentBackClickListener(this));
-        this.et_comment.addTextChangedListener(new CommentTextWatcher2(this));
+        this.et_comment.addTextChangedListener(new CommentTextWatcher(this));
         this.rl_send.setOnClickListener(new CommentSubmitClickListener(this));
     }
 
@@ -168,7 +168,7 @@ public class CommentActivity extends AppCompatActivity {
             this.view.setTag(documentId);
             // The author's name is looked up in the profile node on every bind, not stored with
             // the comment.
-            FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl).child(userId).child("name").addListenerForSingleValueEvent(new CommentNameListener2(this, documentId));
+            FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl).child(userId).child("name").addListenerForSingleValueEvent(new CommentNameListener(this, documentId));
         }
 
         public CommentViewHolder(View view) {

@@ -2,34 +2,32 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
 
 /**
- * Fills in the sender name of one chat row from a Realtime Database read.
+ * Fills one comment's author name; when dataSnapshot.exists() is false the text is set empty rather
+ * than left as before.
  */
-class CommentNameListener implements ValueEventListener {
-    final GroupChatActivity.CommentViewHolder viewHolder;
-    final String id;
+class CommentNameListener implements com.google.firebase.database.ValueEventListener {
+    final CommentActivity.CommentViewHolder holder;
+    final String documentId;
 
-    CommentNameListener(GroupChatActivity.CommentViewHolder viewHolder, String id) {
-        this.viewHolder = viewHolder;
-        this.id = id;
+    CommentNameListener(CommentActivity.CommentViewHolder holder, String documentId) {
+        this.holder = holder;
+        this.documentId = documentId;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // A row recycled for another message meanwhile gets its name from that message's read.
-        if (!id.equals(viewHolder.view.getTag())) return;
-        // In the other branch the name is set to empty, so a reused row does not keep an earlier
-        // sender's name.
-        if (dataSnapshot.exists()) viewHolder.tv_comment_name.setText(dataSnapshot.getValue().toString());
-        else
-            viewHolder.tv_comment_name.setText("");
+        // A row recycled for another comment meanwhile gets its name from that comment's read.
+        if (!documentId.equals(holder.view.getTag())) return;
+        if (dataSnapshot.exists()) {
+            String s = dataSnapshot.getValue().toString();
+            holder.tv_comment_name.setText(s);
+        } else {
+            holder.tv_comment_name.setText("");
+        }
     }
 
-    /**
-     * Read errors are ignored; the row keeps whatever name it already shows.
-     */
     @Override
     public void onCancelled(DatabaseError databaseError) {
     }

@@ -5,11 +5,14 @@ import android.text.TextWatcher;
 
 import com.dramenex.manchesterunitedfansclub.R;
 
-class CommentTextWatcher implements android.text.TextWatcher {
-    final GroupChatActivity groupChatActivity;
+/**
+ * Keeps the remaining-character counter and the send button state in step with the comment field.
+ */
+class CommentTextWatcher implements TextWatcher {
+    final CommentActivity commentActivity;
 
-    CommentTextWatcher(GroupChatActivity groupChatActivity) {
-        this.groupChatActivity = groupChatActivity;
+    CommentTextWatcher(CommentActivity commentActivity) {
+        this.commentActivity = commentActivity;
     }
 
     @Override
@@ -19,18 +22,16 @@ class CommentTextWatcher implements android.text.TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-        // This gives the remaining characters out of 500, e.g. 120 typed leaves 380. It goes
-        // negative past 500.
-        groupChatActivity.commentCount = 500 - groupChatActivity.et_comment.getText().length();
-        groupChatActivity.tv_comment_count.setText("" + groupChatActivity.commentCount);
-        // Whitespace-only text counts as empty, so sending stays disabled.
-        if (!groupChatActivity.et_comment.getText().toString().trim().equals("")) {
-            groupChatActivity.rl_send.setClickable(true);
-            groupChatActivity.iv_comment_check.setImageResource(R.drawable.comment_white);
+        // Remaining count is 500 minus the current length; 120 typed characters show 380.
+        commentActivity.commentCount = 500 - commentActivity.et_comment.getText().length();
+        commentActivity.tv_comment_count.setText("" + commentActivity.commentCount);
+        // Whitespace-only text counts as empty, so send stays unclickable with the grey icon.
+        if (!commentActivity.et_comment.getText().toString().trim().equals("")) {
+            commentActivity.rl_send.setClickable(true);
+            commentActivity.iv_comment_check.setImageResource(R.drawable.comment_white);
         } else {
-            groupChatActivity.rl_send.setClickable(false);
-            groupChatActivity.iv_comment_check.setImageResource(R.drawable.comment_grey);
+            commentActivity.rl_send.setClickable(false);
+            commentActivity.iv_comment_check.setImageResource(R.drawable.comment_grey);
         }
     }
 

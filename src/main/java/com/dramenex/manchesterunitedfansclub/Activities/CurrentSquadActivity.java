@@ -119,7 +119,7 @@ public class CurrentSquadActivity extends AppCompatActivity {
     final void getPlayerData(DatabaseReference ref_playerName, final long i, final String player_Name) {
         try {
             // The listener gets the player name and the expected count i.
-            ref_playerName.addListenerForSingleValueEvent(new PlayerProfileDataListener2(this,player_Name,i));
+            ref_playerName.addListenerForSingleValueEvent(new SquadPlayerDataListener(this,player_Name,i));
         } catch (Exception e) {}
     }
 

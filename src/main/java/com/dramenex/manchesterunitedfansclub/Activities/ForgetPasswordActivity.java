@@ -19,7 +19,7 @@ import com.dramenex.manchesterunitedfansclub.R;
 
 /**
  * Screen for requesting a password reset. The actions live in ForgetPasswordBackClickListener and
- * ResetPasswordClickListener2.
+ * ForgetPasswordResetClickListener.
  */
 @Keep
 public class ForgetPasswordActivity extends AppCompatActivity {
@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
         btn_sign_in_back.setOnClickListener(new ForgetPasswordBackClickListener(this));
 
         //Click Listener on the reset password button
-        btn_reset_password.setOnClickListener(new ResetPasswordClickListener2(this));
+        btn_reset_password.setOnClickListener(new ForgetPasswordResetClickListener(this));
     }
 
     @Override

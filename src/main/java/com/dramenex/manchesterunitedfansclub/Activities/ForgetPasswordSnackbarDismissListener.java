@@ -5,14 +5,14 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * OK action on the no-internet snackbar from ResetPasswordClickListener2; it only dismisses that
+ * OK action on the no-internet snackbar from ForgetPasswordResetClickListener; it only dismisses that
  * snackbar.
  */
 class ForgetPasswordSnackbarDismissListener implements View.OnClickListener {
-    final ResetPasswordClickListener2 parent;
+    final ForgetPasswordResetClickListener parent;
     final Snackbar snackbar;
 
-    ForgetPasswordSnackbarDismissListener(ResetPasswordClickListener2 parent1, Snackbar snackbar1) {
+    ForgetPasswordSnackbarDismissListener(ForgetPasswordResetClickListener parent1, Snackbar snackbar1) {
         parent = parent1;
         snackbar = snackbar1;
     }

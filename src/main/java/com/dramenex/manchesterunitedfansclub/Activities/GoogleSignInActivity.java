@@ -93,7 +93,7 @@ public class GoogleSignInActivity extends AppCompatActivity {
         googleSignInClient = GoogleSignIn.getClient(this, builder.build());
         // The click listener is attached only after googleSignInClient is built, because signIn()
         // uses that client.
-        signInButton.setOnClickListener(new SignInButtonClickListener2(this));
+        signInButton.setOnClickListener(new GoogleSignInClickListener(this));
     }
 
     /**

@@ -152,7 +152,7 @@ public class GroupChatActivity extends AppCompatActivity {
 
     private void listeners(){
         rl_back.setOnClickListener(new GroupChatBackClickListener(this));
-        et_comment.addTextChangedListener(new CommentTextWatcher(this));
+        et_comment.addTextChangedListener(new GroupChatTextWatcher(this));
         rl_send.setOnClickListener(new SendCommentClickListener(this));
     }
 
@@ -257,7 +257,7 @@ public class GroupChatActivity extends AppCompatActivity {
             tv_comment_name = (TextView)itemView.findViewById(R.id.tv_comment_name);
         }
         /**
-         * Text and time are set straight away. The name arrives later through CommentNameListener,
+         * Text and time are set straight away. The name arrives later through GroupChatNameListener,
          * if the row still shows this message then.
          */
         public void setComments(String id,String comment,long Time,String uid){
@@ -266,7 +266,7 @@ public class GroupChatActivity extends AppCompatActivity {
             view.setTag(id);
             DatabaseReference myDatabase = FirebaseDatabase.getInstance().getReference();
             // Reads Config.UserProfileUrl/<uid>/name once for this row.
-            myDatabase.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new CommentNameListener(this, id));
+            myDatabase.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new GroupChatNameListener(this, id));
         }
     }
 

@@ -753,7 +753,7 @@ public class LiveEventsActivity extends AppCompatActivity {
                     builder.addTestDevice("4F213375B0F0520C95F790E828297EEE");
                     AdRequest adRequest = builder.build();
                     mAdView.loadAd(adRequest);
-                    mAdView.setAdListener(new LiveEventsAdListener2(this, mAdView, adContainer));
+                    mAdView.setAdListener(new MatchLinkAdListener(this, mAdView, adContainer));
                 } else {
                     if (position != 0) {
                         RelativeLayout adContainer = itemView.findViewById(R.id.rl_view_live_videos_after_first);

@@ -120,7 +120,7 @@ public class PremierLeagueActivity extends AppCompatActivity
                 // Shown when attaching to "standing" throws; it stays until dismissed.
                 Snackbar snackbar = Snackbar
                         .make(ll_parent_layout, getResources().getString(R.string.childNotExist), Snackbar.LENGTH_INDEFINITE);
-                snackbar.setAction("OK", new PremierLeagueSnackbarDismissListener2(this,snackbar));
+                snackbar.setAction("OK", new PremierLeagueErrorSnackbarDismissListener(this,snackbar));
 
                 snackbar.show();
             }

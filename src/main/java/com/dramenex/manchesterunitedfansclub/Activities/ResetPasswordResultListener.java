@@ -11,12 +11,12 @@ import com.google.android.material.snackbar.Snackbar;
 import com.dramenex.manchesterunitedfansclub.R;
 
 /**
- * Completion of the request started by ResetPasswordClickListener2.
+ * Completion of the request started by ForgetPasswordResetClickListener.
  */
 class ResetPasswordResultListener implements OnCompleteListener<Void> {
-    final ResetPasswordClickListener2 parent;
+    final ForgetPasswordResetClickListener parent;
 
-    ResetPasswordResultListener(ResetPasswordClickListener2 parent1) {
+    ResetPasswordResultListener(ForgetPasswordResetClickListener parent1) {
         parent = parent1;
     }
 
@@ -33,7 +33,7 @@ class ResetPasswordResultListener implements OnCompleteListener<Void> {
             Snackbar.make(parent.activity.rl_forget_password_parent_layout, R.string.regEmail, BaseTransientBottomBar.LENGTH_LONG).show();
         }
 
-        // Hidden in both branches, pairing with the show in ResetPasswordClickListener2.
+        // Hidden in both branches, pairing with the show in ForgetPasswordResetClickListener.
         parent.activity.pb_forget_password_progress.setVisibility(View.GONE);
     }
 }

@@ -56,7 +56,7 @@ public class UpdateActivity extends AppCompatActivity {
             int code = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
             ref_update = FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(code)).child("update");
             ref_update.keepSynced(true);
-            ref_update.addValueEventListener(new UpdateCheckListener2(this));
+            ref_update.addValueEventListener(new UpdateDetailsListener(this));
         } catch (Exception ignored) {
 
         }

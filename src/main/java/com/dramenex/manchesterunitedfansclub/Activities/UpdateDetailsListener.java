@@ -10,10 +10,10 @@ import com.google.firebase.database.ValueEventListener;
  * Reads the update node into UpdateActivity: the message, how to update (via, or "link" when only
  * update_link is stored) and whether the update is forced.
  */
-class UpdateCheckListener2 implements ValueEventListener {
+class UpdateDetailsListener implements ValueEventListener {
     final UpdateActivity activity;
 
-    UpdateCheckListener2(UpdateActivity activity) {
+    UpdateDetailsListener(UpdateActivity activity) {
         this.activity = activity;
     }
 

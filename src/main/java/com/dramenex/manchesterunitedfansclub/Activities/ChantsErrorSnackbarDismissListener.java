@@ -7,11 +7,11 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Action handler for one snackbar; a click only dismisses the snackbar it was built with.
  */
-class ChantsSnackbarDismissListener2 implements View.OnClickListener {
+class ChantsErrorSnackbarDismissListener implements View.OnClickListener {
     final ChantsActivity chantsActivity;
     final Snackbar snackbar;
 
-    ChantsSnackbarDismissListener2(ChantsActivity chantsActivity, Snackbar snackbar) {
+    ChantsErrorSnackbarDismissListener(ChantsActivity chantsActivity, Snackbar snackbar) {
         this.chantsActivity = chantsActivity;
         this.snackbar = snackbar;
     }

@@ -12,12 +12,12 @@ import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
  * Turns one player's profile snapshot into position and jersey text, then hands them with playerId
  * and count to setDataBase.
  */
-class PlayerProfileDataListener2 implements ValueEventListener {
+class SquadPlayerDataListener implements ValueEventListener {
     final String playerId;
     final CurrentSquadActivity activity;
     final long count;
 
-    PlayerProfileDataListener2(CurrentSquadActivity activity1, String string, long count1) {
+    SquadPlayerDataListener(CurrentSquadActivity activity1, String string, long count1) {
         activity = activity1;
         playerId = string;
         count = count1;

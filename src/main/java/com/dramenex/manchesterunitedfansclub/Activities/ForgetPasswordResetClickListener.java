@@ -9,10 +9,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dramenex.manchesterunitedfansclub.CustomClass.MyUtils;
 import com.dramenex.manchesterunitedfansclub.R;
 
-class ResetPasswordClickListener2 implements View.OnClickListener {
+class ForgetPasswordResetClickListener implements View.OnClickListener {
     final ForgetPasswordActivity activity;
 
-    ResetPasswordClickListener2(ForgetPasswordActivity activity1) {
+    ForgetPasswordResetClickListener(ForgetPasswordActivity activity1) {
         activity = activity1;
     }
 

@@ -10,12 +10,12 @@ import com.google.android.gms.ads.AdView;
  * Shows or hides the banner and its enclosing layout together, so the container takes no space
  * while no ad is showing.
  */
-class LiveEventsAdListener2 extends AdListener {
+class MatchLinkAdListener extends AdListener {
     final LiveEventsActivity.SetMatchLink matchLink;
     final AdView adView;
     final RelativeLayout adLayout;
 
-    LiveEventsAdListener2(LiveEventsActivity.SetMatchLink matchLink, AdView adView, RelativeLayout adLayout) {
+    MatchLinkAdListener(LiveEventsActivity.SetMatchLink matchLink, AdView adView, RelativeLayout adLayout) {
         super();
         this.matchLink = matchLink;
         this.adView = adView;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dramenex.manchesterunitedfansclub.CustomClass.MyUtils;
 
-class SignInButtonClickListener2 implements View.OnClickListener {
+class GoogleSignInClickListener implements View.OnClickListener {
     final GoogleSignInActivity activity;
 
-    SignInButtonClickListener2(GoogleSignInActivity activity) {
+    GoogleSignInClickListener(GoogleSignInActivity activity) {
         this.activity = activity;
     }
 

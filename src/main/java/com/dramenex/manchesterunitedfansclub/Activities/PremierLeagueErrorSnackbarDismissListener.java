@@ -7,11 +7,11 @@ import com.google.android.material.snackbar.Snackbar;
 /**
  * Snackbar action that dismisses the snackbar given at construction and does nothing else.
  */
-class PremierLeagueSnackbarDismissListener2 implements View.OnClickListener {
+class PremierLeagueErrorSnackbarDismissListener implements View.OnClickListener {
     final PremierLeagueActivity activity;
     final Snackbar snackbar;
 
-    PremierLeagueSnackbarDismissListener2(PremierLeagueActivity activity1, Snackbar snackbar1) {
+    PremierLeagueErrorSnackbarDismissListener(PremierLeagueActivity activity1, Snackbar snackbar1) {
         activity = activity1;
         snackbar = snackbar1;
     }
