@@ -6,36 +6,36 @@ import java.util.concurrent.ConcurrentMap;
 
 // Keeps one schema per message class.
 final class za {
-  private static final za a = new za();
+  private static final za INSTANCE = new za();
 
-  private final SchemaFactory b;
-  private final ConcurrentMap<Class<?>, Schema<?>> c =
+  private final SchemaFactory schemaFactory;
+  private final ConcurrentMap<Class<?>, Schema<?>> schemaCache =
       new ConcurrentHashMap<>();
 
-  public static za a() {
-    return a;
+  public static za getInstance() {
+    return INSTANCE;
   }
 
-  public <T> void a(T message, Reader reader, ExtensionRegistryLite extensionRegistry)
+  public <T> void mergeFrom(T message, Reader reader, ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    Schema<T> messageSchema = a(message);
+    Schema<T> messageSchema = schemaFor(message);
     messageSchema.mergeFrom(message, reader, extensionRegistry);
   }
 
   private za() {
-    b = new ManifestSchemaFactory();
+    schemaFactory = new ManifestSchemaFactory();
   }
 
   /**
    * Returns the cached schema, building one on first use. If two threads build at once, only the
    * first stored is kept, and both callers get that one.
    */
-  public <T> Schema<T> a(Class<T> messageType) {
+  public <T> Schema<T> schemaFor(Class<T> messageType) {
     Internal.checkNotNull(messageType, "messageType");
-    Schema<?> schema = c.get(messageType);
+    Schema<?> schema = schemaCache.get(messageType);
     if (schema == null) {
-      Schema<T> newSchema = b.createSchema(messageType);
-      schema = a(messageType, newSchema);
+      Schema<T> newSchema = schemaFactory.createSchema(messageType);
+      schema = registerSchema(messageType, newSchema);
       if (schema == null) {
         return newSchema;
       }
@@ -46,15 +46,15 @@ final class za {
   }
 
   @SuppressWarnings("unchecked")
-  public <T> Schema<T> a(T message) {
-    return a((Class<T>) message.getClass());
+  public <T> Schema<T> schemaFor(T message) {
+    return schemaFor((Class<T>) message.getClass());
   }
 
-  public Schema<?> a(Class<?> messageType, Schema<?> schema) {
+  public Schema<?> registerSchema(Class<?> messageType, Schema<?> schema) {
     Internal.checkNotNull(messageType, "messageType");
     Internal.checkNotNull(schema, "schema");
     // Returns null when this schema was stored. Otherwise returns the schema already present and
     // leaves it unchanged.
-    return c.putIfAbsent(messageType, schema);
+    return schemaCache.putIfAbsent(messageType, schema);
   }
 }
