@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
 
     static int versionCode;
-    SharedPreferences sharedPreferences,sharedPreferences1;
+    SharedPreferences sharedPreferences,refreshTokenSetPrefs;
 
     FirebaseAnalytics mFirebaseAnalytics;
     Bundle bundleInfo;
@@ -71,8 +71,8 @@ public class MainActivity extends AppCompatActivity {
 
     //firebase realtime database to fetch data
     com.google.firebase.database.FirebaseDatabase myDatabase;
-    com.google.firebase.database.DatabaseReference deviceToken;
-    String idd;
+    com.google.firebase.database.DatabaseReference deviceTokenRef;
+    String token;
 
 
     private FirebaseAuth auth;
@@ -146,7 +146,7 @@ public class MainActivity extends AppCompatActivity {
             tv_news_read_count = itemView.findViewById(R.id.tv_news_read_count);
         }
 
-        public void setItems(String news_date, String _news_id_, String news_title, String url, final String news_read_count,final String news_id) {
+        public void setItems(String news_date, String news_id, String news_title, String url, final String news_read_count,final String news_type) {
 
             tv_news_title.setText(news_title);
             tv_news_read_count.setText(news_read_count);
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
             } else {
                 tv_news_time.setVisibility(View.GONE);
             }
-            cv_news.setOnClickListener(new NewsItemClickListener(this, url, news_id, news_title, _news_id_));
+            cv_news.setOnClickListener(new NewsItemClickListener(this, url, news_type, news_title, news_id));
         }
 
     }
@@ -267,16 +267,16 @@ public class MainActivity extends AppCompatActivity {
         {
             com.google.firebase.database.DatabaseReference userCrashesAndroid = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(Config.userCrashesAndroid);
 
-            String  names = "null";
+            String  userId = "null";
             String  emailId = "null";
 
             try {
-                String name = FirebaseAuth.getInstance().getCurrentUser().getUid();
+                String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
 
-                if(name==null)
-                    names = "null";
+                if(uid==null)
+                    userId = "null";
                 else
-                    names =  FirebaseAuth.getInstance().getCurrentUser().getUid();
+                    userId =  FirebaseAuth.getInstance().getCurrentUser().getUid();
 
 
             }
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity {
             String time = String.valueOf(System.currentTimeMillis() / 1000L);
 
 
-            AndroidCrashModel crashModel = new AndroidCrashModel(MyUtils.getDeviceInfo(this),names,emailId,String.valueOf(e),time);
+            AndroidCrashModel crashModel = new AndroidCrashModel(MyUtils.getDeviceInfo(this),userId,emailId,String.valueOf(e),time);
             userCrashesAndroid.push().setValue(crashModel);
         }
 
@@ -319,8 +319,8 @@ public class MainActivity extends AppCompatActivity {
             //save device token to firebase database
 
             sharedPreferences = getSharedPreferences("RefreshToken", MODE_PRIVATE);
-            String refreshToken = sharedPreferences.getString("refreshToken", " ").toString();
-            String id = sharedPreferences.getString("id",  " ").toString();
+            String refreshToken = sharedPreferences.getString("refreshToken", " ");
+            String id = sharedPreferences.getString("id",  " ");
 
             String val = sharedPreferences.getString("tokenExist", " ");
             if(val.equals("true"))
@@ -328,9 +328,9 @@ public class MainActivity extends AppCompatActivity {
                 //updating token to firebase database
 
 
-                deviceToken = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(Config.deviceToken).child(String.valueOf(currentVersionCode));
-                deviceToken.child(id).setValue((Object) refreshToken);
-                deviceToken.child(id).addListenerForSingleValueEvent(new MainActivityTokenListener(this));
+                deviceTokenRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(Config.deviceToken).child(String.valueOf(currentVersionCode));
+                deviceTokenRef.child(id).setValue(refreshToken);
+                deviceTokenRef.child(id).addListenerForSingleValueEvent(new MainActivityTokenListener(this));
             }
 
 
@@ -344,13 +344,13 @@ public class MainActivity extends AppCompatActivity {
             {
 
                 //get current app version code
-                deviceToken = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(Config.deviceToken).child(String.valueOf(currentVersionCode));
+                deviceTokenRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(Config.deviceToken).child(String.valueOf(currentVersionCode));
 
                 //get device app token
-                idd = FirebaseInstanceId.getInstance().getToken();
+                token = FirebaseInstanceId.getInstance().getToken();
 
                 //store to firebase database
-                deviceToken.child(idd).addListenerForSingleValueEvent(new TokenRegistrationListener(this));
+                deviceTokenRef.child(token).addListenerForSingleValueEvent(new TokenRegistrationListener(this));
             }
         }
         catch (Exception e)
@@ -503,16 +503,14 @@ public class MainActivity extends AppCompatActivity {
 
                 FirestoreRecyclerAdapter<NewsModel, inDepthViewHolder> inDepthnewsAdapter = new FirestoreRecyclerAdapter<NewsModel, inDepthViewHolder>(options) {
                     @Override
-                    public void onBindViewHolder(@NonNull inDepthViewHolder inDepthViewHolder, int i, @NonNull NewsModel inDepthNewsModel) {
+                    public void onBindViewHolder(@NonNull inDepthViewHolder inDepthViewHolder, int position, @NonNull NewsModel inDepthNewsModel) {
 
-                        com.google.firebase.firestore.DocumentSnapshot snapshot = getSnapshots().getSnapshot(i);
-                        final String news_id = snapshot.getId();
+                        final String news_id = getSnapshots().getSnapshot(position).getId();
 
 
                        final com.google.firebase.database.Query readCountRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("readCount").child("newscount").child(news_id);
                         readCountRef.keepSynced(true);
-                        NewsReadCountListener readCountListener = new NewsReadCountListener(this,inDepthViewHolder,inDepthNewsModel,news_id);
-                        readCountRef.addListenerForSingleValueEvent(readCountListener);
+                        readCountRef.addListenerForSingleValueEvent(new NewsReadCountListener(this,inDepthViewHolder,inDepthNewsModel,news_id));
 
                     }
 
@@ -559,9 +557,9 @@ public class MainActivity extends AppCompatActivity {
 
 
             PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
-            final int versionCode1 = pInfo.versionCode;
+            final int versionCode = pInfo.versionCode;
 
-            com.google.firebase.database.Query ref_update = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode1)).child("update");
+            com.google.firebase.database.Query ref_update = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child("RedGlory/StaticText/RedGlory").child(String.valueOf(versionCode)).child("update");
             ref_update.keepSynced(true);
             ref_update.addValueEventListener(new MainUpdateListener(this));
         } catch (PackageManager.NameNotFoundException e) {
@@ -686,7 +684,7 @@ public class MainActivity extends AppCompatActivity {
                         if (URLUtil.isValidUrl(content)) {
                             MyUtils.openCustomTab(MainActivity.this, content);
                         } else {
-                            Toast.makeText(MainActivity.this, "" + getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.this, getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
 
                         }
 
@@ -810,8 +808,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            ShareLinkListener mShareLinkListener = new ShareLinkListener(this);
-            ref_share.addListenerForSingleValueEvent(mShareLinkListener);
+            ref_share.addListenerForSingleValueEvent(new ShareLinkListener(this));
 
 
         }

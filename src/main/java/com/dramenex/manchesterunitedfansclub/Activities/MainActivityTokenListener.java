@@ -1,5 +1,6 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.firebase.database.DataSnapshot;
@@ -27,10 +28,10 @@ class MainActivityTokenListener implements ValueEventListener {
             SharedPreferences.Editor tokenEditor = activity.sharedPreferences.edit();
             tokenEditor.putString("tokenExist","false");
             tokenEditor.commit();
-            // This re-points the activity's sharedPreferences1 at "RefreshTokenSet", replacing
+            // This re-points the activity's refreshTokenSetPrefs at "RefreshTokenSet", replacing
             // whatever it held before.
-            activity.sharedPreferences1 = activity.getApplicationContext().getSharedPreferences("RefreshTokenSet", 0);
-            SharedPreferences.Editor editor = activity.sharedPreferences1.edit();
+            activity.refreshTokenSetPrefs = activity.getApplicationContext().getSharedPreferences("RefreshTokenSet", Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = activity.refreshTokenSetPrefs.edit();
             editor.putString("valueSet","true");
             editor.commit();
 

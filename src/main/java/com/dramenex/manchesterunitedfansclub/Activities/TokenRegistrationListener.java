@@ -18,8 +18,7 @@ class TokenRegistrationListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         // Store this device's token only when no entry is present yet
         if (!dataSnapshot.exists()) {
-            String deviceToken = FirebaseInstanceId.getInstance().getToken();
-            activity.deviceToken.child(activity.idd).setValue((Object) deviceToken);
+            activity.deviceTokenRef.child(activity.token).setValue(FirebaseInstanceId.getInstance().getToken());
             SharedPreferences.Editor editor = activity.sharedPreferences.edit();
             editor.putString("valueSet", "true");
             editor.commit();
