@@ -15,7 +15,7 @@ class ClearCacheClickListener implements View.OnClickListener {
         this.mainActivity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         String packageName = this.mainActivity.getPackageName();
         this.mainActivity.bundleInfo.putString("item_id", "NavClearCachebtn");
@@ -26,7 +26,7 @@ class ClearCacheClickListener implements View.OnClickListener {
         this.mainActivity.mFirebaseAnalytics.logEvent("NavClearCachebtn", this.mainActivity.bundleInfo);
         try {
             MyUtils.deleteCache(this.mainActivity);
-            Snackbar snackbar = Snackbar.make(this.mainActivity.myLayout, "App cache cleared", -1);
+            Snackbar snackbar = Snackbar.make(this.mainActivity.myLayout, "App cache cleared", Snackbar.LENGTH_SHORT);
             snackbar.show();
         } catch (Exception e) {
             this.mainActivity.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + packageName)));

@@ -12,7 +12,7 @@ class VersionInfoClickListener implements View.OnClickListener {
         this.mainActivity = mainActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // bundleInfo is shared on the activity, so these keys overwrite whatever an earlier click
         // left there.
@@ -24,12 +24,11 @@ class VersionInfoClickListener implements View.OnClickListener {
             // Flags 0 asks for no extra package details. Reading the app's own package can still
             // throw the checked exception caught below.
             String versionName = this.mainActivity.getPackageManager().getPackageInfo(this.mainActivity.getPackageName(), 0).versionName;
-            // -1 is Snackbar.LENGTH_SHORT.
-            Snackbar snackbar = Snackbar.make(this.mainActivity.myLayout, "Your application version is: " + versionName, -1);
+            Snackbar snackbar = Snackbar.make(this.mainActivity.myLayout, "Your application version is: " + versionName, Snackbar.LENGTH_SHORT);
             snackbar.show();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            Snackbar errorSnackbar = Snackbar.make(this.mainActivity.myLayout, "Error in app version", -1);
+            Snackbar errorSnackbar = Snackbar.make(this.mainActivity.myLayout, "Error in app version", Snackbar.LENGTH_SHORT);
             errorSnackbar.show();
         }
     }
