@@ -18,14 +18,13 @@ class CounterTransactionHandler implements Transaction.Handler {
         if (mutableData.getValue() == null) {
             mutableData.setValue(1);
         } else {
-            long count = (long) mutableData.getValue();
-            mutableData.setValue(count + 1);
+            mutableData.setValue((long) mutableData.getValue() + 1);
         }
         return Transaction.success(mutableData);
     }
 
     @Override
-    public void onComplete(DatabaseError databaseError, boolean b, DataSnapshot dataSnapshot) {
+    public void onComplete(DatabaseError databaseError, boolean committed, DataSnapshot dataSnapshot) {
 
     }
 }

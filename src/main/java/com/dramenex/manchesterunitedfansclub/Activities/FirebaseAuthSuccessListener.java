@@ -44,11 +44,11 @@ class FirebaseAuthSuccessListener implements OnCompleteListener<AuthResult> {
             activity.getApplicationContext().getSharedPreferences("USER_INFORMATION", Context.MODE_PRIVATE).edit()
                     .putString("user_id", user.getUid()).putString("user_email", user.getEmail()).commit();
 
-            boolean flag = task.getResult().getAdditionalUserInfo().isNewUser();
-            System.out.println("User Logged in for first time flag is: " + flag);
-            // The profile map is written only when flag is true. requireNonNull throws if the name
+            boolean isNewUser = task.getResult().getAdditionalUserInfo().isNewUser();
+            System.out.println("User Logged in for first time flag is: " + isNewUser);
+            // The profile map is written only when isNewUser is true. requireNonNull throws if the name
             // or email is null, and nothing here catches it.
-            if (flag) {
+            if (isNewUser) {
                 Map<String, String> map = new HashMap<>();
                 map.put("userid", user.getUid());
                 map.put("name", Objects.requireNonNull(user.getDisplayName()));
@@ -56,9 +56,6 @@ class FirebaseAuthSuccessListener implements OnCompleteListener<AuthResult> {
                 activity.database.child(Config.UserProfileUrl).child(user.getUid()).setValue(map);
 
             }
-
-            user.getUid();
-            String.valueOf(user.getPhotoUrl());
 
             SharedPreferences sharedPrefs = activity.getSharedPreferences("MYDATA", Context.MODE_PRIVATE);
             // Both branches start MainActivity and finish this activity, so whether MYCLUB is

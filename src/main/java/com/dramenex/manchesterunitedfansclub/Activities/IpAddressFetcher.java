@@ -7,8 +7,8 @@ import java.util.Scanner;
     class IpAddressFetcher extends Thread {
         final MainActivity activity;
 
-        IpAddressFetcher(MainActivity p1) {
-            activity = p1;
+        IpAddressFetcher(MainActivity activity) {
+            this.activity = activity;
         }
     
         public void run() {

@@ -7,11 +7,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 class NavigationDrawerClickListener implements android.view.View.OnClickListener {
   final MainActivity activity;
 
-  NavigationDrawerClickListener(MainActivity p1) {
-    activity = p1;
+  NavigationDrawerClickListener(MainActivity activity) {
+    this.activity = activity;
   }
 
-  public void onClick(View p1) {
+  public void onClick(View v) {
     try{
 activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_ID, "NavigationDrawer");
 activity.bundleInfo.putString(FirebaseAnalytics.Param.ITEM_NAME, "NavigationDrawer");

@@ -16,13 +16,13 @@ class NewsReadCountListener implements ValueEventListener {
     final MainActivity.inDepthViewHolder holder;
     final NewsModel model;
     final String newsKey;
-    final FirestoreRecyclerAdapter<NewsModel, MainActivity.inDepthViewHolder> parent;
+    final FirestoreRecyclerAdapter<NewsModel, MainActivity.inDepthViewHolder> adapter;
 
-    NewsReadCountListener(FirestoreRecyclerAdapter<NewsModel, MainActivity.inDepthViewHolder> parent1, MainActivity.inDepthViewHolder holder1, NewsModel model1, String newsKey1) {
-        parent = parent1;
-        holder = holder1;
-        model = model1;
-        newsKey = newsKey1;
+    NewsReadCountListener(FirestoreRecyclerAdapter<NewsModel, MainActivity.inDepthViewHolder> adapter, MainActivity.inDepthViewHolder holder, NewsModel model, String newsKey) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.model = model;
+        this.newsKey = newsKey;
     }
 
     @Override

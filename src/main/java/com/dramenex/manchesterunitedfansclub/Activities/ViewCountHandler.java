@@ -6,19 +6,19 @@ import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
 
 class ViewCountHandler implements Transaction.Handler {
-    final NewsItemClickListener counterNode;
+    final NewsItemClickListener clickListener;
 
-    ViewCountHandler(NewsItemClickListener counterNode) {
-        this.counterNode = counterNode;
+    ViewCountHandler(NewsItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public Transaction.Result doTransaction(MutableData currentData) {
         // Start the count at one or increment the stored value
         if (currentData.getValue() == null) {
-            currentData.setValue(Integer.valueOf(1));
+            currentData.setValue(1);
         } else {
-            currentData.setValue(Long.valueOf(((Long) currentData.getValue()).longValue() + 1));
+            currentData.setValue((Long) currentData.getValue() + 1);
         }
         return Transaction.success(currentData);
     }

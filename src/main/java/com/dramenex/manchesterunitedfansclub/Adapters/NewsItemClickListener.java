@@ -64,7 +64,7 @@ class NewsItemClickListener implements View.OnClickListener {
                 } else {
 
                     Toast.makeText(adapter.context,adapter.context.getResources()
-                            .getString(R.string.link_not_valid) + "", Toast.LENGTH_SHORT).show();
+                            .getString(R.string.link_not_valid), Toast.LENGTH_SHORT).show();
 
 
                 }
@@ -79,7 +79,7 @@ class NewsItemClickListener implements View.OnClickListener {
 
                 Log.e("EXCEPTION", ex + "");
                 Toast.makeText(adapter.context,adapter.context.getResources()
-                        .getString(R.string.link_not_valid) + "", Toast.LENGTH_SHORT).show();
+                        .getString(R.string.link_not_valid), Toast.LENGTH_SHORT).show();
 
             }
 
