@@ -87,7 +87,7 @@ public class LiveEventsActivity extends AppCompatActivity {
     static String fanVideosFlag = "false";
     RelativeLayout adContainer;
     static Context appContext;
-    static com.google.firebase.firestore.DocumentReference firestoreDb;
+    static com.google.firebase.firestore.DocumentReference linkDetailsRef;
     static DatabaseReference databaseRef;
     static FirebaseFirestore firestoreInstance = FirebaseFirestore.getInstance();
     com.google.firebase.firestore.Query sportsQuery, matchQuery;
@@ -206,8 +206,7 @@ public class LiveEventsActivity extends AppCompatActivity {
             com.google.firebase.database.Query childRef = myDbRef.child("RedGlory/StaticText/RedGlory")
                     .child(String.valueOf(versionCode)).child("fantv_video_flag");
             childRef.keepSynced(true);
-            LiveEventsStatusListener adsStatusListener = new LiveEventsStatusListener(this);
-            childRef.addListenerForSingleValueEvent(adsStatusListener);
+            childRef.addListenerForSingleValueEvent(new LiveEventsStatusListener(this));
         } catch (Exception e) { }
         // init leaves these layouts non-clickable. The load methods enable only the breadcrumb
         // levels above the one shown.
@@ -330,8 +329,8 @@ public class LiveEventsActivity extends AppCompatActivity {
     final void requestNewInterstitial() {
         try {
             // Each call builds a new request for the same InterstitialAd instance.
-            AdRequest adRequest2 = new AdRequest.Builder().build();
-            interstitialAd.loadAd(adRequest2);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         } catch (Exception e) {
         }
     }
@@ -721,23 +720,22 @@ public class LiveEventsActivity extends AppCompatActivity {
             super(itemView);
         }
 
-        public void setMatchLink(final String matchLinks) {
+        public void setMatchLink(final String linkName) {
 
             // One-element arrays start holding null and are shared with the click listener.
-            final String[] linkHosters = new String[1];
-            final String[] itemKeys = new String[1];
+            final String[] videoLinks = new String[1];
+            final String[] videoSources = new String[1];
 
-            final String[] videoType = new String[1];
+            final String[] videoTypes = new String[1];
 
             TextView linkHosterView = itemView.findViewById(R.id.tv_mainKeyHere);
-            linkHosterView.setText(matchLinks);
-            // CardView extends FrameLayout, so the cast result fits this type.
-            FrameLayout cardView = (CardView) itemView.findViewById(R.id.cv_main_card_parent);
+            linkHosterView.setText(linkName);
+            CardView cardView = itemView.findViewById(R.id.cv_main_card_parent);
             TextView commentCounterView = itemView.findViewById(R.id.commentCounter);
             LinearLayout currentUserComment = itemView.findViewById(R.id.ll_user_comment);
             LinearLayout mainLayout = itemView.findViewById(R.id.ll_parent_layout);
             LinearLayout correspondingMatchDescription = itemView.findViewById(R.id.ll_parent);
-            cardView.setOnClickListener(new WatchLinkClickListener(this, matchLinks, linkHosters, itemKeys, videoType));
+            cardView.setOnClickListener(new WatchLinkClickListener(this, linkName, videoLinks, videoSources, videoTypes));
         }
 
         public void showAd(int position) {

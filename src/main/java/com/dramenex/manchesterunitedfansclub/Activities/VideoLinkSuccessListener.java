@@ -54,7 +54,7 @@ class VideoLinkSuccessListener implements OnSuccessListener<DocumentSnapshot> {
                 Toast.makeText(owner.link.itemView.getContext(), owner.link.itemView.getContext().getResources().getString(R.string.link_not_available), Toast.LENGTH_SHORT).show();
             } else if (owner.videoTypes[0].equalsIgnoreCase("customtab")) {
                 String separator = "-";
-                String newVideoLink2 = owner.videoLinks[0];
+                String videoLink = owner.videoLinks[0];
                 // A "customtab" link that is a full URL opens in a custom tab; anything else names
                 // a native-news document.
                 if (URLUtil.isValidUrl(owner.videoLinks[0])) {
@@ -62,7 +62,7 @@ class VideoLinkSuccessListener implements OnSuccessListener<DocumentSnapshot> {
                 } else {
                     // Example: "abc-123" gives "abc" and "-123", with the separator kept on the
                     // second part. Pieces after a second hyphen are dropped.
-                    String[] parts = newVideoLink2.split(separator);
+                    String[] parts = videoLink.split(separator);
                     String part1 = parts[0];
                     String part2 = parts[1];
                     part2 = separator + part2;

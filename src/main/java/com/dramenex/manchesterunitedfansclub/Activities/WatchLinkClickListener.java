@@ -39,13 +39,13 @@ class WatchLinkClickListener implements View.OnClickListener {
                 // fanVideosFlag picks the root collection. The rest of the path (sport, event,
                 // link name, details) is the same under both.
                 if (LiveEventsActivity.fanVideosFlag.equalsIgnoreCase("true")) {
-                    LiveEventsActivity.firestoreDb = LiveEventsActivity.firestoreInstance.collection("fanVideos")
+                    LiveEventsActivity.linkDetailsRef = LiveEventsActivity.firestoreInstance.collection("fanVideos")
                             .document(LiveEventsActivity.selectedSport).collection("eventName")
                             .document(LiveEventsActivity.selectedEvent).collection("linkName")
                             .document(url).collection("linkDetails")
                             .document("details");
                 } else {
-                    LiveEventsActivity.firestoreDb = LiveEventsActivity.firestoreInstance.collection("sportsList")
+                    LiveEventsActivity.linkDetailsRef = LiveEventsActivity.firestoreInstance.collection("sportsList")
                             .document(LiveEventsActivity.selectedSport).collection("eventName")
                             .document(LiveEventsActivity.selectedEvent).collection("linkName")
                             .document(url).collection("linkDetails")
@@ -54,7 +54,7 @@ class WatchLinkClickListener implements View.OnClickListener {
             } catch (Exception e) {
             }
             // The fetch reads the reference stored statically on LiveEventsActivity.
-            LiveEventsActivity.firestoreDb.get().addOnSuccessListener(new VideoLinkSuccessListener(this));
+            LiveEventsActivity.linkDetailsRef.get().addOnSuccessListener(new VideoLinkSuccessListener(this));
         }
     }
 }
