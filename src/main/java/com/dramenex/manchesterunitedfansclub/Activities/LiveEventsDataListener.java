@@ -9,17 +9,17 @@ import com.google.firebase.database.ValueEventListener;
 class LiveEventsDataListener implements ValueEventListener {
   final LiveEventsActivity activity;
 
-  LiveEventsDataListener(LiveEventsActivity p1) {
-    activity = p1;
+  LiveEventsDataListener(LiveEventsActivity activity) {
+    this.activity = activity;
   }
 
-  public void onCancelled(DatabaseError p1) {
+  public void onCancelled(DatabaseError databaseError) {
   }
   @Override
-  public void onDataChange(DataSnapshot p1) {
-    if(p1.exists()){
+  public void onDataChange(DataSnapshot dataSnapshot) {
+    if(dataSnapshot.exists()){
       activity.videoNoteLayout.setVisibility(View.VISIBLE );
-      activity.videoNoteView.setText(p1.getValue().toString());
+      activity.videoNoteView.setText(dataSnapshot.getValue().toString());
     }else{
       activity.videoNoteLayout.setVisibility(View.GONE );
     }

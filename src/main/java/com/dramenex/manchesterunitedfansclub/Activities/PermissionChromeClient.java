@@ -6,13 +6,13 @@ import android.webkit.WebChromeClient;
 class PermissionChromeClient extends WebChromeClient {
         final WebviewActivity activity;
 
-        PermissionChromeClient(WebviewActivity p1) {
+        PermissionChromeClient(WebviewActivity activity) {
             super();
-            activity = p1;
+            this.activity = activity;
         }
 
-        public void onPermissionRequest(PermissionRequest p1) {
-            activity.runOnUiThread(new PermissionGrantTask(this, p1));
+        public void onPermissionRequest(PermissionRequest request) {
+            activity.runOnUiThread(new PermissionGrantTask(this, request));
         }
 
     }

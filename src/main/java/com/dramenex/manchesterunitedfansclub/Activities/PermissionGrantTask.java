@@ -10,9 +10,9 @@ class PermissionGrantTask implements Runnable {
 
         final PermissionRequest request;
 
-        PermissionGrantTask(PermissionChromeClient p1, PermissionRequest p2) {
-            chromeClient = p1;
-            request = p2;
+        PermissionGrantTask(PermissionChromeClient chromeClient, PermissionRequest request) {
+            this.chromeClient = chromeClient;
+            this.request = request;
         }
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public void run() {

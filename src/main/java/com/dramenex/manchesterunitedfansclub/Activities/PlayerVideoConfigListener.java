@@ -6,20 +6,20 @@ import com.google.firebase.database.ValueEventListener;
 
 final class PlayerVideoConfigListener implements ValueEventListener {
   @Override
-  public void onDataChange(DataSnapshot p1) {
-    if (p1.child("pre_video").exists()) {
-      LiveEventsActivity.interstitialEnabled = p1.child("pre_video").getValue().toString();
+  public void onDataChange(DataSnapshot dataSnapshot) {
+    if (dataSnapshot.child("pre_video").exists()) {
+      LiveEventsActivity.interstitialEnabled = dataSnapshot.child("pre_video").getValue().toString();
     } else {
       LiveEventsActivity.interstitialEnabled = "true";
     }
-    if (p1.child("mid_video").exists()) {
-      LiveEventsActivity.showAdsFlag = p1.child("mid_video").getValue().toString();
+    if (dataSnapshot.child("mid_video").exists()) {
+      LiveEventsActivity.showAdsFlag = dataSnapshot.child("mid_video").getValue().toString();
     } else {
       LiveEventsActivity.showAdsFlag = "true";
     }
   }
   @Override
-  public void onCancelled(DatabaseError p1) {
+  public void onCancelled(DatabaseError databaseError) {
   }
 
 }
