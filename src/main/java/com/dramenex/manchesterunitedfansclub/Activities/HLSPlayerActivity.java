@@ -170,10 +170,10 @@ public class HLSPlayerActivity extends AppCompatActivity implements AdsLoader.Ev
         } catch (Exception ignored){}
     }
 
-    private void addHeader(String inputActivity,String title){
+    private void addHeader(String name,String value){
         // Headers added here apply to requests made through httpDataSourceFactory. They must be
         // added before buildMediaSource creates a source from it.
-        httpDataSourceFactory.getDefaultRequestProperties().set(inputActivity,title);
+        httpDataSourceFactory.getDefaultRequestProperties().set(name,value);
     }
 
     private MediaSource buildMediaSource(String videoUri,String mimeType,String referer) {

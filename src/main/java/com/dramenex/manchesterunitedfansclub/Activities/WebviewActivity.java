@@ -31,7 +31,7 @@ public class WebviewActivity extends AppCompatActivity{
     ProgressBar pb_progress_bar;
 	ViewGroup videoLayout;
     Uri contentUri;
-    String str,str1;
+    String htmlBeforeUrl,htmlAfterUrl;
     private InterstitialAd mInterstitialAd;
 
     private void init() {

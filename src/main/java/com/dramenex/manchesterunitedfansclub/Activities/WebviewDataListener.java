@@ -17,17 +17,17 @@ class WebviewDataListener implements ValueEventListener {
     public void onDataChange(DataSnapshot snapshot) {
         if (snapshot.exists()) {
             if (snapshot.child("webview_string_one").exists()) {
-                webviewActivity.str = snapshot.child("webview_string_one").getValue().toString();
+                webviewActivity.htmlBeforeUrl = snapshot.child("webview_string_one").getValue().toString();
             } else {
-                webviewActivity.str = "<iframe id=\"videoPlayer\" allowfullscreen width=\"100%\" height=\"100%\" src=\"";
+                webviewActivity.htmlBeforeUrl = "<iframe id=\"videoPlayer\" allowfullscreen width=\"100%\" height=\"100%\" src=\"";
             }
             if (snapshot.child("webview_string_two").exists()) {
-                webviewActivity.str1 = snapshot.child("webview_string_two").getValue().toString();
+                webviewActivity.htmlAfterUrl = snapshot.child("webview_string_two").getValue().toString();
             } else {
-                webviewActivity.str1 = "\" sandbox=\"allow-same-origin allow-scripts allow-forms\"></iframe>";
+                webviewActivity.htmlAfterUrl = "\" sandbox=\"allow-same-origin allow-scripts allow-forms\"></iframe>";
             }
             try {
-                webviewActivity.wv_webview.loadData(webviewActivity.str + TextUtils.htmlEncode(String.valueOf(webviewActivity.contentUri)) + webviewActivity.str1, "text/html", "UTF-8");
+                webviewActivity.wv_webview.loadData(webviewActivity.htmlBeforeUrl + TextUtils.htmlEncode(String.valueOf(webviewActivity.contentUri)) + webviewActivity.htmlAfterUrl, "text/html", "UTF-8");
             } catch (Exception ignored) {
             }
         }

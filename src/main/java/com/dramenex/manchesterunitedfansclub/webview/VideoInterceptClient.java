@@ -117,13 +117,13 @@ public class VideoInterceptClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        sniffVideo(Build.VERSION.SDK_INT >= 21 ? request.getUrl().toString() : null, view);
+        sniffVideo(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl().toString() : null, view);
         return null;
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        sniffVideo(Build.VERSION.SDK_INT >= 21 ? request.getUrl().toString() : null, view);
+        sniffVideo(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl().toString() : null, view);
         return false;
     }
 

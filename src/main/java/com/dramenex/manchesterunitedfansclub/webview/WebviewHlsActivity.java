@@ -31,7 +31,7 @@ public class WebviewHlsActivity extends AppCompatActivity {
      * Cleared by launchPlayer; when false, coming back to this screen closes it instead of showing
      * the destroyed WebView.
      */
-    Boolean playerLaunched = true;
+    Boolean awaitingPlayer = true;
 
     private VideoInterceptClient client;
     private DownloadHandler downloadListener;
@@ -57,7 +57,7 @@ public class WebviewHlsActivity extends AppCompatActivity {
         backButton = (Button) findViewById(R.id.back_webview_hls_button);
 
         Intent data = getIntent();
-        playerLaunched = true;
+        awaitingPlayer = true;
         // String.valueOf turns missing data into the text "null" rather than throwing.
         url = String.valueOf(data.getData());
         setupWebView();
@@ -87,7 +87,7 @@ public class WebviewHlsActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!playerLaunched)
+        if (!awaitingPlayer)
         {
             onBackPressed();
         }
@@ -126,7 +126,7 @@ public class WebviewHlsActivity extends AppCompatActivity {
      * onResume closes this screen on return.
      */
     public void launchPlayer(String url, String mimeType, String referer) {
-        playerLaunched = false;
+        awaitingPlayer = false;
         webView.destroy();
         startActivity(new Intent(WebviewHlsActivity.this, HLSPlayerActivity.class)
                 .putExtra("uri", url)
