@@ -27,8 +27,8 @@ class LoginButtonClickListener implements View.OnClickListener {
         }
         if (!MyUtils.isNetworkAvailable(loginActivity)) {
             try {
-                // -2 is Snackbar.LENGTH_INDEFINITE, so the message stays until OK dismisses it.
-                Snackbar snackbar = Snackbar.make(loginActivity.rl_login_parent_layout, loginActivity.getResources().getString(R.string.no_internet_available_message), -2);
+                // The message stays until OK dismisses it.
+                Snackbar snackbar = Snackbar.make(loginActivity.rl_login_parent_layout, loginActivity.getResources().getString(R.string.no_internet_available_message), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("OK", new LoginSnackbarDismissListener(this, snackbar));
                 snackbar.show();
             } catch (Exception exception) {
@@ -42,14 +42,13 @@ class LoginButtonClickListener implements View.OnClickListener {
             loginActivity.mFirebaseAnalytics.logEvent("LoginButton", loginActivity.bundleInfo);
             String email = loginActivity.et_email.getText().toString();
             String pass = loginActivity.et_password.getText().toString();
-            // Email is checked first, so with both fields empty only the email message appears. 0
-            // is Snackbar.LENGTH_LONG.
+            // Email is checked first, so with both fields empty only the email message appears.
             if (TextUtils.isEmpty(email)) {
-                Snackbar.make(loginActivity.rl_login_parent_layout, R.string.emailaddress, 0).show();
+                Snackbar.make(loginActivity.rl_login_parent_layout, R.string.emailaddress, Snackbar.LENGTH_LONG).show();
                 return;
             }
             if (TextUtils.isEmpty(pass)) {
-                Snackbar.make(loginActivity.rl_login_parent_layout, R.string.password, 0).show();
+                Snackbar.make(loginActivity.rl_login_parent_layout, R.string.password, Snackbar.LENGTH_LONG).show();
                 return;
             }
             // The progress bar appears before the sign-in call; the completion listener hides it.

@@ -1,5 +1,6 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -47,7 +48,7 @@ class SignupAuthCompleteListener implements OnCompleteListener<AuthResult> {
             signupClickListener.signupActivity.user_name = signupClickListener.signupActivity.et_name.getText().toString().trim();
             // This is the same preference file and key that SendCommentClickListener reads user_id
             // from.
-            signupClickListener.signupActivity.user_information = signupClickListener.signupActivity.getApplicationContext().getSharedPreferences("USER_INFORMATION", 0);
+            signupClickListener.signupActivity.user_information = signupClickListener.signupActivity.getApplicationContext().getSharedPreferences("USER_INFORMATION", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = signupClickListener.signupActivity.user_information.edit();
             editor.putString("user_id", signupClickListener.signupActivity.user_id);
@@ -86,9 +87,9 @@ class SignupAuthCompleteListener implements OnCompleteListener<AuthResult> {
 
             signupClickListener.signupActivity.ref_userProfile = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(Config.UserProfileUrl);
             // Three fields are written under the user ID. user_name is the trimmed name field.
-            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("name").setValue((Object) signupClickListener.signupActivity.user_name);
-            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("email").setValue((Object) signupClickListener.signupActivity.user_email);
-            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("userid").setValue((Object) signupClickListener.signupActivity.user_id);
+            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("name").setValue(signupClickListener.signupActivity.user_name);
+            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("email").setValue(signupClickListener.signupActivity.user_email);
+            signupClickListener.signupActivity.ref_userProfile.child(signupClickListener.signupActivity.user_id).child("userid").setValue(signupClickListener.signupActivity.user_id);
 
             Toast.makeText(signupClickListener.signupActivity, R.string.signUpMessage, Toast.LENGTH_SHORT).show();
             // This starts MainActivity and finishes this screen, so back does not return to
