@@ -55,11 +55,11 @@ public class GoogleSignInActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // 9001 must match the request code passed in signIn(); results for any other request code
         // are ignored here.
-        if (i == 9001) {
+        if (requestCode == 9001) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
                 firebaseAuthWithGoogle(task.getResult(ApiException.class));
