@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity
         setContentView(R.layout.activity_splash);
 
         init();
-        databaseExist();
+        scheduleNextScreen();
     }
 
     private void init()
@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity
         }
     }
 
-    private void databaseExist()
+    private void scheduleNextScreen()
     {
         try
         {
@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public void toDoNext()
+    public void openNextScreen()
     {
         try
         {

@@ -1,5 +1,7 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
+import android.os.Build;
+
 import androidx.annotation.RequiresApi;
 
 class SplashNavigatorRunnable implements Runnable {
@@ -13,8 +15,8 @@ class SplashNavigatorRunnable implements Runnable {
      * Marked for API 21 and up, so it must only be scheduled on those devices.
      */
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void run() {
-        activity.toDoNext();
+        activity.openNextScreen();
     }
 }
