@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends AppCompatActivity {
 
         try {
             //Changing Status Bar Color
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // setStatusBarColor exists only from API 21.
                 Window window = this.getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
