@@ -9,7 +9,7 @@ class SignupBackClickListener implements View.OnClickListener {
         this.signupActivity = signupActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.signupActivity.bundleInfo.putString("item_id", "Button Back");
         this.signupActivity.bundleInfo.putString("item_name", "Back Button");
