@@ -58,7 +58,7 @@ class SignupAuthCompleteListener implements OnCompleteListener<AuthResult> {
             try {
                 // If this throws, a crash record is written and sign-up still continues below.
                 MyUtils.getDatabase();
-            } catch (Exception pro) {
+            } catch (Exception e) {
                 signupClickListener.signupActivity.ref_crashes = com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(Config.userCrashesAndroid);
 
                 // Missing values are stored as the string "null", so the crash record fields are
@@ -79,7 +79,7 @@ class SignupAuthCompleteListener implements OnCompleteListener<AuthResult> {
                 Long tsLong = System.currentTimeMillis()/1000;
                 String timestamp = tsLong.toString();
                 String deviceInfo = MyUtils.getDeviceInfo(signupClickListener.signupActivity);
-                String ex = String.valueOf(pro);
+                String ex = String.valueOf(e);
 
                 AndroidCrashModel andCrash = new AndroidCrashModel(deviceInfo, signupClickListener.signupActivity.user_id, signupClickListener.signupActivity.user_email, ex, timestamp);
                 signupClickListener.signupActivity.ref_crashes.push().setValue(andCrash);

@@ -62,7 +62,7 @@ class SignupClickListener implements View.OnClickListener {
 
 
             }
-        } catch (Exception pro) {
+        } catch (Exception e) {
         }
 
     }
