@@ -45,11 +45,11 @@ public class ForgetPasswordActivity extends AppCompatActivity {
             // A screen event is logged every time the activity is created.
             mFirebaseAnalytics.logEvent("ForgetPasswordActivity", bundleInfo);
             auth = FirebaseAuth.getInstance();
-            rl_forget_password_parent_layout = (RelativeLayout) findViewById(R.id.rl_forget_password_parent_layout);
-            et_email = (EditText) findViewById(R.id.et_email);
-            btn_reset_password = (Button) findViewById(R.id.btn_reset_password);
-            btn_sign_in_back = (Button) findViewById(R.id.btn_sign_in_back);
-            pb_forget_password_progress = (ProgressBar) findViewById(R.id.pb_forget_password_progress);
+            rl_forget_password_parent_layout = findViewById(R.id.rl_forget_password_parent_layout);
+            et_email = findViewById(R.id.et_email);
+            btn_reset_password = findViewById(R.id.btn_reset_password);
+            btn_sign_in_back = findViewById(R.id.btn_sign_in_back);
+            pb_forget_password_progress = findViewById(R.id.pb_forget_password_progress);
         } catch (Exception e) {
         }
 

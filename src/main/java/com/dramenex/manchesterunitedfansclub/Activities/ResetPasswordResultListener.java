@@ -16,8 +16,8 @@ import com.dramenex.manchesterunitedfansclub.R;
 class ResetPasswordResultListener implements OnCompleteListener<Void> {
     final ForgetPasswordResetClickListener parent;
 
-    ResetPasswordResultListener(ForgetPasswordResetClickListener parent1) {
-        parent = parent1;
+    ResetPasswordResultListener(ForgetPasswordResetClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
