@@ -34,7 +34,7 @@ public class ProfileEditActivity extends AppCompatActivity
     FirebaseAnalytics mFirebaseAnalytics;
     Bundle bundleInfo;
 
-    SharedPreferences userId;
+    SharedPreferences preferences;
     String user_id,user_email;
     RelativeLayout rl_edit_profile,rl_title_image,rl_back;
     LinearLayout ll_profile_edit_parent_layout,ll_reset_password;
@@ -106,11 +106,10 @@ public class ProfileEditActivity extends AppCompatActivity
     private void getUid()
     {
         try {
-            // Mode 0 keeps these preferences private to this app.
-            userId = getSharedPreferences("USER_INFORMATION", 0);
+            preferences = getSharedPreferences("USER_INFORMATION", MODE_PRIVATE);
             // Missing keys fall back to a single space, not null.
-            user_id = userId.getString("user_id", " ").toString();
-            user_email = userId.getString("user_email", " ").toString();
+            user_id = preferences.getString("user_id", " ");
+            user_email = preferences.getString("user_email", " ");
         } catch (Exception e) {
 
         }
@@ -208,7 +207,7 @@ public class ProfileEditActivity extends AppCompatActivity
             // empty text.
             user_new_name = et_user_name.getText().toString();
             // Written before getUserData reads the profile back, so the new name is shown.
-            ref_user_profile.child("name").setValue((Object) user_new_name);
+            ref_user_profile.child("name").setValue(user_new_name);
 
             et_user_name.setVisibility(View.GONE);
             tv_user_name.setVisibility(View.VISIBLE);
