@@ -1,8 +1,9 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
-class ChatSuccessListener implements OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
+class ChatSuccessListener implements OnSuccessListener<DocumentReference> {
     final GroupChatActivity groupChatActivity;
 
     ChatSuccessListener(GroupChatActivity groupChatActivity) {
@@ -10,8 +11,8 @@ class ChatSuccessListener implements OnSuccessListener<com.google.firebase.fires
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.DocumentReference documentSnapshot) {
-        // The snapshot is not read. Success only scrolls the chat.
+    public void onSuccess(DocumentReference documentReference) {
+        // The reference is not read. Success only scrolls the chat.
         groupChatActivity.scrollToPosition();
     }
 }

@@ -2,12 +2,13 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Fills one comment's author name; when dataSnapshot.exists() is false the text is set empty rather
  * than left as before.
  */
-class CommentNameListener implements com.google.firebase.database.ValueEventListener {
+class CommentNameListener implements ValueEventListener {
     final CommentActivity.CommentViewHolder holder;
     final String documentId;
 
@@ -21,8 +22,7 @@ class CommentNameListener implements com.google.firebase.database.ValueEventList
         // A row recycled for another comment meanwhile gets its name from that comment's read.
         if (!documentId.equals(holder.view.getTag())) return;
         if (dataSnapshot.exists()) {
-            String s = dataSnapshot.getValue().toString();
-            holder.tv_comment_name.setText(s);
+            holder.tv_comment_name.setText(dataSnapshot.getValue().toString());
         } else {
             holder.tv_comment_name.setText("");
         }

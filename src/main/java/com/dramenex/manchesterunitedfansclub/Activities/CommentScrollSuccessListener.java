@@ -1,11 +1,12 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentReference;
 
 /**
  * Scrolls the comment list once the task succeeds; the result itself is not used.
  */
-class CommentScrollSuccessListener implements OnSuccessListener<com.google.firebase.firestore.DocumentReference> {
+class CommentScrollSuccessListener implements OnSuccessListener<DocumentReference> {
     final CommentActivity activity;
 
     CommentScrollSuccessListener(CommentActivity activity) {
@@ -13,7 +14,7 @@ class CommentScrollSuccessListener implements OnSuccessListener<com.google.fireb
     }
 
     @Override
-    public void onSuccess(com.google.firebase.firestore.DocumentReference result) {
+    public void onSuccess(DocumentReference result) {
         activity.scrollToPosition();
     }
 }

@@ -21,7 +21,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // The time is taken at click, before any checks, so it marks when send was pressed.
-            Long mLong = System.currentTimeMillis();
+            Long commentTime = System.currentTimeMillis();
             SharedPreferences preferences = commentActivity.getSharedPreferences("USER_INFORMATION", Context.MODE_PRIVATE);
             // Network is checked before the text. Without a connection the settings alert shows
             // and the typed text stays.
@@ -33,7 +33,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
                 MyUtils.hideSoftKeyboard(commentActivity);
                 // The text is trimmed before sending, and the field is cleared only after
                 // sendComment returns.
-                commentActivity.sendComment(commentActivity.et_comment.getText().toString().trim(), preferences.getString("user_id", ""), mLong);
+                commentActivity.sendComment(commentActivity.et_comment.getText().toString().trim(), preferences.getString("user_id", ""), commentTime);
                 commentActivity.et_comment.setText("");
             }
         } catch (Exception e) {

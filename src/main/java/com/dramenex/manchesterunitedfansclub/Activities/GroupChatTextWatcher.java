@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.dramenex.manchesterunitedfansclub.R;
 
-class GroupChatTextWatcher implements android.text.TextWatcher {
+class GroupChatTextWatcher implements TextWatcher {
     final GroupChatActivity groupChatActivity;
 
     GroupChatTextWatcher(GroupChatActivity groupChatActivity) {

@@ -1,5 +1,6 @@
 package com.dramenex.manchesterunitedfansclub.Activities;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -23,7 +24,7 @@ class SendCommentClickListener implements View.OnClickListener {
             mTimeStamp = System.currentTimeMillis();
 
             //Shared Preference
-            SharedPreferences pref = groupChatActivity.getSharedPreferences("USER_INFORMATION", 0);
+            SharedPreferences pref = groupChatActivity.getSharedPreferences("USER_INFORMATION", Context.MODE_PRIVATE);
             // Network is checked first, then empty text: text of spaces alone counts as empty.
             if (!MyUtils.isNetworkAvailable(groupChatActivity)) {
                 MyUtils.showSettingsAlert(groupChatActivity);
