@@ -25,7 +25,6 @@ class ReauthenticateListener implements OnCompleteListener<Void> {
             parent.activity.user.updatePassword(parent.activity.et_new_password.getText().toString().trim()).addOnCompleteListener(new ChangePasswordResultListener(this));
         } else {
             // A wrong old password fails the re-authentication.
-            task.getException();
             Snackbar.make(parent.activity.ll_profile_edit_parent_layout, R.string.wrongPassword, BaseTransientBottomBar.LENGTH_LONG).show();
         }
     }

@@ -18,7 +18,7 @@ class SendFeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!MyUtils.isNetworkAvailable(writeToUsActivity)) {
-            final Snackbar snackbar = Snackbar.make(writeToUsActivity.rl_snackbar, writeToUsActivity.getResources().getString(R.string.no_internet_available_message), -2);
+            final Snackbar snackbar = Snackbar.make(writeToUsActivity.rl_snackbar, writeToUsActivity.getResources().getString(R.string.no_internet_available_message), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("OK", new SnackbarDismissListener(this, snackbar));
             snackbar.show();
         } else if (writeToUsActivity.userQuery.getText().toString().trim().equals("")) {
@@ -28,7 +28,7 @@ class SendFeedbackClickListener implements View.OnClickListener {
             FeedbackModel model = new FeedbackModel(writeToUsActivity.userEmail.getText().toString(), writeToUsActivity.userQuery.getText().toString(), writeToUsActivity.userName.getText().toString(), writeToUsActivity.devicedetail, writeToUsActivity.dateTime);
             writeToUsActivity.myRef.push().setValue(model);
             writeToUsActivity.userQuery.setText("");
-            Snackbar.make(writeToUsActivity.rl_snackbar, R.string.query, 0).show();
+            Snackbar.make(writeToUsActivity.rl_snackbar, R.string.query, Snackbar.LENGTH_LONG).show();
             writeToUsActivity.hideDialog();
         }
     }
