@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,7 +31,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.Query;
 import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
@@ -62,7 +62,7 @@ public class CommentActivity extends AppCompatActivity {
     TextView tv_comment_count;
     TextView tv_comments_title;
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         overridePendingTransition(R.anim.slide_up, R.anim.no_change);
@@ -83,10 +83,10 @@ public class CommentActivity extends AppCompatActivity {
             this.bundleInfo.putString("content_type", "TermsnCondition Activity");
             this.mFirebaseAnalytics.logEvent("TermsnConditionActivity", this.bundleInfo);
             // Same status-bar flag change as the chants screen; setStatusBarColor needs API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar));
             }
         } catch (Exception e) {
@@ -116,7 +116,7 @@ public class CommentActivity extends AppCompatActivity {
             this.rv_comments_View.setHasFixedSize(true);
             // Vertical and reversed. With newest first in the query, position 0 sits at the
             // bottom.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), 1, true);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, true);
             this.rv_comments_View.setLayoutManager(linearLayoutManager);
             this.myDatabase = FirebaseDatabase.getInstance();
             // Each ID gets its own collection under video_comments/comments.
@@ -208,13 +208,13 @@ public class CommentActivity extends AppCompatActivity {
             FirestoreRecyclerAdapter<CommentModel, CommentViewHolder> adapter = new FirestoreRecyclerAdapter<CommentModel, CommentViewHolder>(options) {
 
                 @Override
-                protected void onBindViewHolder(@NonNull CommentViewHolder commentViewHolder, int i, @NonNull CommentModel commentModel) {
-                    commentViewHolder.setComments(((DocumentSnapshot) getSnapshots().getSnapshot(i)).getId(), commentModel.getComment(), commentModel.getComment_time(), commentModel.getUser_id());
+                protected void onBindViewHolder(@NonNull CommentViewHolder commentViewHolder, int position, @NonNull CommentModel commentModel) {
+                    commentViewHolder.setComments(getSnapshots().getSnapshot(position).getId(), commentModel.getComment(), commentModel.getComment_time(), commentModel.getUser_id());
                 }
 
-                @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+                @Override
                 @NonNull
-                public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                public CommentViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                     return new CommentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_comment_view, viewGroup, false));
                 }
             };
@@ -226,7 +226,7 @@ public class CommentActivity extends AppCompatActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         try {

@@ -91,7 +91,7 @@ public class GroupChatActivity extends AppCompatActivity {
             bundleInfo.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "GroupChat Activity");
             mFirebaseAnalytics.logEvent("GroupChatActivity", bundleInfo);
             // Status bar colouring needs API 21; older devices keep the default colour.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -260,13 +260,13 @@ public class GroupChatActivity extends AppCompatActivity {
          * Text and time are set straight away. The name arrives later through GroupChatNameListener,
          * if the row still shows this message then.
          */
-        public void setComments(String id,String comment,long Time,String uid){
-            tv_comment_time.setText(MyUtils.convertDate(String.valueOf(Time)));
+        public void setComments(String id,String comment,long commentTime,String uid){
+            tv_comment_time.setText(MyUtils.convertDate(String.valueOf(commentTime)));
             tv_comment.setText(comment);
             view.setTag(id);
-            DatabaseReference myDatabase = FirebaseDatabase.getInstance().getReference();
+            DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
             // Reads Config.UserProfileUrl/<uid>/name once for this row.
-            myDatabase.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new GroupChatNameListener(this, id));
+            rootRef.child(Config.UserProfileUrl).child(uid).child("name").addListenerForSingleValueEvent(new GroupChatNameListener(this, id));
         }
     }
 
@@ -275,12 +275,12 @@ public class GroupChatActivity extends AppCompatActivity {
      * Keys must stay "comment", "user_id" and "comment_time" to match the CommentModel getters and
      * the orderBy in onStart().
      */
-    final void sendComment(final String comment,final String uid,final Long tempTime){
+    final void sendComment(final String comment,final String uid,final Long commentTime){
         try {
             Map<String, Object> comment_data = new HashMap<>();
             comment_data.put("comment", comment);
             comment_data.put("user_id", uid);
-            comment_data.put("comment_time", tempTime);
+            comment_data.put("comment_time", commentTime);
 
             Task<DocumentReference> task = ref_comments.add(comment_data);
 
