@@ -18,31 +18,31 @@ class GroupChatAdListener extends AdListener {
         this.adView = adView;
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         super.onAdClosed();
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdLeftApplication() {
         super.onAdLeftApplication();
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdLoaded() {
         super.onAdLoaded();
         // Shown only from this callback, so the banner stays at its layout default until then.
         this.adView.setVisibility(View.VISIBLE);
     }
 
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdOpened() {
         super.onAdOpened();
     }
 
-    @Override // com.google.android.gms.ads.AdListener
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // GONE rather than INVISIBLE, so a failed banner takes no layout space.
         this.adView.setVisibility(View.GONE);
     }

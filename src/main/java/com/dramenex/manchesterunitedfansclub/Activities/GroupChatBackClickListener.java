@@ -9,7 +9,7 @@ class GroupChatBackClickListener implements View.OnClickListener {
         this.groupChatActivity = groupChatActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Any exception from back navigation is dropped, so the click then does nothing.
         try {

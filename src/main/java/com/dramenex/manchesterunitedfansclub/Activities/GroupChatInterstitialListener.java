@@ -12,7 +12,7 @@ class GroupChatInterstitialListener extends AdListener {
     /**
      * On the onAdClosed() callback, the activity requests another interstitial.
      */
-    @Override // com.google.android.gms.ads.AdListener
+    @Override
     public void onAdClosed() {
         this.groupChatActivity.requestNewInterstitial();
     }

@@ -16,7 +16,7 @@ class ProfileEditSnackbarListener implements View.OnClickListener {
         this.snackbar = snackbar;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.snackbar.dismiss();
     }
