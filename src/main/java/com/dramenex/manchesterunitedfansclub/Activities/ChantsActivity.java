@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,7 +43,7 @@ public class ChantsActivity extends AppCompatActivity {
     RelativeLayout rl_parent_layout;
     RecyclerView rv_chants_recycle_view;
 
-    @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity
+    @Override
     protected void onCreate(Bundle bundle) {
         // init must run before checkInternet and setChantsAdapter, which use the views and
         // reference it sets.
@@ -66,12 +67,12 @@ public class ChantsActivity extends AppCompatActivity {
     private void changeStatusBarColor() {
         try {
             // setStatusBarColor exists only from API 21.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
                 // Clears FLAG_TRANSLUCENT_STATUS and sets FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
                 // setStatusBarColor has no effect without both.
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.status_bar));
             }
         } catch (Exception e) {
@@ -81,8 +82,8 @@ public class ChantsActivity extends AppCompatActivity {
     private void checkInternet() {
         try {
             if (!MyUtils.isNetworkAvailable(this)) {
-                // -2 is LENGTH_INDEFINITE: the bar stays until OK is pressed.
-                Snackbar snackbar = Snackbar.make(this.rl_parent_layout, getResources().getString(R.string.no_internet_available_message), -2);
+                // The bar stays until OK is pressed.
+                Snackbar snackbar = Snackbar.make(this.rl_parent_layout, getResources().getString(R.string.no_internet_available_message), Snackbar.LENGTH_INDEFINITE);
                 snackbar.setAction("OK", new ChantsSnackbarDismissListener(this, snackbar));
                 snackbar.show();
                 // Hides the spinner, since no data is expected offline.
@@ -130,17 +131,17 @@ public class ChantsActivity extends AppCompatActivity {
             FirebaseRecyclerAdapter<ChantsModel, BlogViewHolder> adapter = new FirebaseRecyclerAdapter<ChantsModel, BlogViewHolder>(options) {
 
                 @Override
-                public void onBindViewHolder(@NonNull BlogViewHolder blogViewHolder, int i, @NonNull ChantsModel chantsModel) {
-                    getRef(i).getKey();
+                public void onBindViewHolder(@NonNull BlogViewHolder blogViewHolder, int position, @NonNull ChantsModel chantsModel) {
+                    getRef(position).getKey();
                     blogViewHolder.setTitle(chantsModel.getChant_title());
                     blogViewHolder.setMessage(chantsModel.getChant_message());
                     // The spinner hides on the first bind, so an empty node leaves it showing.
                     ChantsActivity.this.pb_chants_progress.setVisibility(View.GONE);
                 }
 
-                @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+                @Override
                 @NonNull
-                public BlogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+                public BlogViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
                     return new BlogViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_chants_view, viewGroup, false));
                 }
             };
@@ -149,7 +150,7 @@ public class ChantsActivity extends AppCompatActivity {
             this.rv_chants_recycle_view.setAdapter(adapter);
         } catch (Exception e) {
             // Any setup error is reported as no internet, with an indefinite snackbar.
-            Snackbar snackbar = Snackbar.make(this.rl_parent_layout, getResources().getString(R.string.no_internet_available_message), -2);
+            Snackbar snackbar = Snackbar.make(this.rl_parent_layout, getResources().getString(R.string.no_internet_available_message), Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("OK", new ChantsErrorSnackbarDismissListener(this, snackbar));
             snackbar.show();
         }
@@ -175,9 +176,8 @@ public class ChantsActivity extends AppCompatActivity {
 
     private void showAds() {
         try {
-            String string = getResources().getString(R.string.admob_app_ID);
             // Initialized with the app ID before the first ad request.
-            MobileAds.initialize(getApplicationContext(), string);
+            MobileAds.initialize(getApplicationContext(), getResources().getString(R.string.admob_app_ID));
             AdView adView = (AdView) findViewById(R.id.ad_view_chants_activity);
             adView.loadAd(new AdRequest.Builder().build());
             adView.setAdListener(new ChantsAdListener(this, adView));
@@ -185,7 +185,7 @@ public class ChantsActivity extends AppCompatActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         try {
@@ -195,7 +195,7 @@ public class ChantsActivity extends AppCompatActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         try {
             // Every menu item, including home-up, goes back. Returns true so the item is consumed.
