@@ -15,8 +15,8 @@ import com.dramenex.manchesterunitedfansclub.Model.PremierLeagueModel;
 class PremierLeagueDataListener implements ValueEventListener {
     final PremierLeagueActivity activity;
 
-    PremierLeagueDataListener(PremierLeagueActivity activity1) {
-        activity = activity1;
+    PremierLeagueDataListener(PremierLeagueActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -30,19 +30,17 @@ class PremierLeagueDataListener implements ValueEventListener {
             String key = ds.getKey();
             String rank = dataSnapshot.child(key).child("rank").getValue().toString();
             String team = dataSnapshot.child(key).child("team").getValue().toString();
-            // The local names do not match the model fields: "goals" feeds setGoals and
-            // "goalsAgainst" feeds setGA.
-            String playerRating = dataSnapshot.child(key).child("goals").getValue().toString();
-            String playerGoals = dataSnapshot.child(key).child("goalsAgainst").getValue().toString();
-            String playerMatches = dataSnapshot.child(key).child("playedGames").getValue().toString();
+            String goals = dataSnapshot.child(key).child("goals").getValue().toString();
+            String goalsAgainst = dataSnapshot.child(key).child("goalsAgainst").getValue().toString();
+            String playedGames = dataSnapshot.child(key).child("playedGames").getValue().toString();
             String gd = dataSnapshot.child(key).child("goalDifference").getValue().toString();
             String points = dataSnapshot.child(key).child("points").getValue().toString();
 
 
-            activity.rankingModel.setGA(playerGoals);
+            activity.rankingModel.setGA(goalsAgainst);
             activity.rankingModel.setGD(gd);
-            activity.rankingModel.setGoals(playerRating);
-            activity.rankingModel.setPlayedGames(playerMatches);
+            activity.rankingModel.setGoals(goals);
+            activity.rankingModel.setPlayedGames(playedGames);
             activity.rankingModel.setPoints(points);
             activity.rankingModel.setRank(rank);
             activity.rankingModel.setTeamName(team);

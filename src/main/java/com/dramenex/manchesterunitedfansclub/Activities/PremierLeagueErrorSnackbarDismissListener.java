@@ -11,9 +11,9 @@ class PremierLeagueErrorSnackbarDismissListener implements View.OnClickListener 
     final PremierLeagueActivity activity;
     final Snackbar snackbar;
 
-    PremierLeagueErrorSnackbarDismissListener(PremierLeagueActivity activity1, Snackbar snackbar1) {
-        activity = activity1;
-        snackbar = snackbar1;
+    PremierLeagueErrorSnackbarDismissListener(PremierLeagueActivity activity, Snackbar snackbar) {
+        this.activity = activity;
+        this.snackbar = snackbar;
     }
 
     @Override
