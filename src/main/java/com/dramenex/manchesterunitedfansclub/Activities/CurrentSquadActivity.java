@@ -113,13 +113,13 @@ public class CurrentSquadActivity extends AppCompatActivity {
     /**
      * Description : This function get player information from firebase database
      * @param ref_playerName reference to read the player data from
-     * @param i expected number of players
+     * @param count expected number of players
      * @param player_Name name of the player
      */
-    final void getPlayerData(DatabaseReference ref_playerName, final long i, final String player_Name) {
+    final void getPlayerData(DatabaseReference ref_playerName, final long count, final String player_Name) {
         try {
-            // The listener gets the player name and the expected count i.
-            ref_playerName.addListenerForSingleValueEvent(new SquadPlayerDataListener(this,player_Name,i));
+            // The listener gets the player name and the expected count.
+            ref_playerName.addListenerForSingleValueEvent(new SquadPlayerDataListener(this,player_Name,count));
         } catch (Exception e) {}
     }
 
@@ -209,8 +209,7 @@ public class CurrentSquadActivity extends AppCompatActivity {
             MobileAds.initialize(getApplicationContext(), adMobAppId);
             AdView mAdView = (AdView) findViewById(R.id.ad_view_current_squads);
 
-            AdRequest bannerRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(bannerRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setAdListener(new SquadAdListener(this, mAdView));
 
         } catch (Exception e) {

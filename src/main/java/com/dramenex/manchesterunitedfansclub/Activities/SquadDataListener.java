@@ -33,13 +33,13 @@ class SquadDataListener implements ValueEventListener {
         for (DataSnapshot ds : dataSnapshot.getChildren()) {
             String key = ds.getKey();
 
-            String string = dataSnapshot.child(key).getValue().toString();
-            activity.player_list.add(string);
+            String playerName = dataSnapshot.child(key).getValue().toString();
+            activity.player_list.add(playerName);
 
             // profileRef is overwritten on each pass. getPlayerData gets it as an argument, so
             // each call keeps its own id.
-            activity.profileRef = FirebaseDatabase.getInstance().getReference().child(Config.playerProfileUrl).child(string);
-            activity.getPlayerData(activity.profileRef, count, string);
+            activity.profileRef = FirebaseDatabase.getInstance().getReference().child(Config.playerProfileUrl).child(playerName);
+            activity.getPlayerData(activity.profileRef, count, playerName);
 
         }
 

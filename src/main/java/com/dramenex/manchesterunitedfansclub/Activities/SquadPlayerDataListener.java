@@ -17,10 +17,10 @@ class SquadPlayerDataListener implements ValueEventListener {
     final CurrentSquadActivity activity;
     final long count;
 
-    SquadPlayerDataListener(CurrentSquadActivity activity1, String string, long count1) {
-        activity = activity1;
-        playerId = string;
-        count = count1;
+    SquadPlayerDataListener(CurrentSquadActivity activity, String playerId, long count) {
+        this.activity = activity;
+        this.playerId = playerId;
+        this.count = count;
     }
 
     @Override
@@ -33,13 +33,13 @@ class SquadPlayerDataListener implements ValueEventListener {
 
         String jersey = "?";
         if (dataSnapshot.child("jersey_no").exists()) {
-            int player_gk;
+            int jerseyNumber;
             String jersey_no = dataSnapshot.child("jersey_no").getValue().toString();
             try {
                 // Parsing and then reformatting normalises the number, e.g. "07" becomes "7".
                 // Non-numeric text falls back to "?".
-                player_gk = Integer.parseInt(jersey_no);
-                jersey = String.valueOf(player_gk);
+                jerseyNumber = Integer.parseInt(jersey_no);
+                jersey = String.valueOf(jerseyNumber);
             } catch (Exception ignored) {
                 jersey = "?";
             }
