@@ -9,12 +9,12 @@ import com.google.android.material.snackbar.Snackbar;
  * dismisses that snackbar.
  */
 class ErrorSnackbarDismissListener implements View.OnClickListener {
-    ErrorSnackbarDismissListener(MultiPurposeDataListener activity, Snackbar snackbar) {
-        this.activity = activity;
+    ErrorSnackbarDismissListener(MultiPurposeDataListener dataListener, Snackbar snackbar) {
+        this.dataListener = dataListener;
         this.snackbar = snackbar;
     }
 
-    final MultiPurposeDataListener activity;
+    final MultiPurposeDataListener dataListener;
     final Snackbar snackbar;
 
     @Override
