@@ -147,7 +147,7 @@ public class NativeNewsFullActivity extends AppCompatActivity {
      * METHOD TO EMBED ANCHOR LINKS <a> tags inside html and make them clickable again!! DIS_GUSTING
      * THIS NOW CONTAINS THE CHECK TO OPEN THE URL IN A DEDICATED CHROME CUSTOM TAB
      */
-    private void makeTextClickable(int position, String pre_string, String pre_string1) {
+    private void makeTextClickable(int position, String pre_string, String url) {
         TextView textView = new TextView(this);
         textView.setLinksClickable(true);
         textView.setTextColor(Color.parseColor("#5C73BC"));
@@ -159,7 +159,7 @@ public class NativeNewsFullActivity extends AppCompatActivity {
         } else {
             textView.setText(Html.fromHtml(pre_string + "<br>"));
         }
-        textView.setOnClickListener( view -> MyUtils.openCustomTab(context, pre_string1));
+        textView.setOnClickListener( view -> MyUtils.openCustomTab(context, url));
         linearLayout.addView(textView);
     }
 
