@@ -144,7 +144,7 @@ public class PlayerProfileActivity extends AppCompatActivity {
         }
         try {
             mStorage = FirebaseStorage.getInstance().getReference();
-            Task<android.net.Uri> finalImageUrl = mStorage.child("ManUnited/player_profile/" + player_name + ".jpg").getDownloadUrl();
+            Task<Uri> finalImageUrl = mStorage.child("ManUnited/player_profile/" + player_name + ".jpg").getDownloadUrl();
             // listener for a successfully fetched image URL
             finalImageUrl.addOnSuccessListener(new PlayerProfileImageSuccessListener(this));
             // listener for a failed fetch

@@ -34,7 +34,7 @@ class PlayerProfileDataListener implements com.google.firebase.database.ValueEve
         String playeragent = (String) snapshot.child("player_agent").getValue();
         String transfercost = (String) snapshot.child("transfer_cost").getValue();
         String wages = (String) snapshot.child("wages").getValue();
-        String intodi = (String) snapshot.child("in_team_since").getValue();
+        String inTeamSince = (String) snapshot.child("in_team_since").getValue();
         String untill = (String) snapshot.child("contract_until").getValue();
         String option = (String) snapshot.child("contract_option").getValue();
         String jersey = (String) snapshot.child("jersey_no").getValue();
@@ -55,7 +55,7 @@ class PlayerProfileDataListener implements com.google.firebase.database.ValueEve
         playerProfileActivity.player_agent.setText(playeragent);
         playerProfileActivity.player_transferCost.setText(transfercost);
         playerProfileActivity.player_wages.setText(wages);
-        playerProfileActivity.player_since.setText(intodi);
+        playerProfileActivity.player_since.setText(inTeamSince);
         playerProfileActivity.player_contractUntil.setText(untill);
         playerProfileActivity.player_contractOption.setText(option);
         playerProfileActivity.player_jersyNo.setText(jersey);

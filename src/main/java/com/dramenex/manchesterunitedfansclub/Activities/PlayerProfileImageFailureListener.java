@@ -23,9 +23,9 @@ class PlayerProfileImageFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        RequestBuilder<Drawable> thumbnailRequest = Glide.with(playerProfileActivity.getApplicationContext())
+        RequestBuilder<Drawable> imageRequest = Glide.with(playerProfileActivity.getApplicationContext())
                 .load(R.drawable.img_background);
-        thumbnailRequest.override(1000, 1000);
-        thumbnailRequest.into(playerProfileActivity.bgheader);
+        imageRequest.override(1000, 1000);
+        imageRequest.into(playerProfileActivity.bgheader);
     }
 }

@@ -21,11 +21,11 @@ class PlayerProfileImageSuccessListener implements OnSuccessListener<Uri> {
 
     @Override
     public void onSuccess(Uri uri) {
-        RequestBuilder<Drawable> thumbnailRequest = Glide.with(playerProfileActivity.getApplicationContext())
+        RequestBuilder<Drawable> imageRequest = Glide.with(playerProfileActivity.getApplicationContext())
                 .load(uri);
-        thumbnailRequest.override(500, 500);
-        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
-        thumbnailRequest.into(playerProfileActivity.bgheader);
+        imageRequest.override(500, 500);
+        imageRequest.diskCacheStrategy(DiskCacheStrategy.ALL);
+        imageRequest.into(playerProfileActivity.bgheader);
         // String concatenation does not throw here; a null uri would be stored as the text "null".
         playerProfileActivity.urll = "" + uri;
     }
