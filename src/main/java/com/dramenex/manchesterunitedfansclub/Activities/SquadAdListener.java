@@ -12,9 +12,9 @@ class SquadAdListener extends AdListener {
     final CurrentSquadActivity activity;
     final AdView adView;
 
-    SquadAdListener(CurrentSquadActivity activity1, AdView adView1) {
-        activity = activity1;
-        adView = adView1;
+    SquadAdListener(CurrentSquadActivity activity, AdView adView) {
+        this.activity = activity;
+        this.adView = adView;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
 class SquadDataListener implements ValueEventListener {
     final CurrentSquadActivity activity;
 
-    SquadDataListener(CurrentSquadActivity activity1) {
-        activity = activity1;
+    SquadDataListener(CurrentSquadActivity activity) {
+        this.activity = activity;
     }
 
     @Override
