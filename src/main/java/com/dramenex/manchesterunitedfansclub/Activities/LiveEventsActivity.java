@@ -210,10 +210,10 @@ public class LiveEventsActivity extends AppCompatActivity {
         } catch (Exception e) { }
         // init leaves these layouts non-clickable. The load methods enable only the breadcrumb
         // levels above the one shown.
-        liveVideosLayout.setOnClickListener(new LiveEventsRefreshClickListener(this));
-        sportsNameLayout.setOnClickListener(new LiveEventsShowClickListener(this));
-        matchNameLayout.setOnClickListener(new LiveEventsHideClickListener(this));
-        refreshLayout.setOnClickListener(new LiveEventsBackClickListener(this));
+        liveVideosLayout.setOnClickListener(new LiveEventsSportsClickListener(this));
+        sportsNameLayout.setOnClickListener(new LiveEventsMatchesClickListener(this));
+        matchNameLayout.setOnClickListener(new LiveEventsLinksClickListener(this));
+        refreshLayout.setOnClickListener(new LiveEventsReloadClickListener(this));
     }
 
     //load video note

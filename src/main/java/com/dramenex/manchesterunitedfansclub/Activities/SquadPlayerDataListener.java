@@ -9,17 +9,17 @@ import com.google.firebase.storage.FirebaseStorage;
 import com.dramenex.manchesterunitedfansclub.CustomClass.Config;
 
 /**
- * Turns one player's profile snapshot into position and jersey text, then hands them with playerId
+ * Turns one player's profile snapshot into position and jersey text, then hands them with playerName
  * and count to setDataBase.
  */
 class SquadPlayerDataListener implements ValueEventListener {
-    final String playerId;
+    final String playerName;
     final CurrentSquadActivity activity;
     final long count;
 
-    SquadPlayerDataListener(CurrentSquadActivity activity, String playerId, long count) {
+    SquadPlayerDataListener(CurrentSquadActivity activity, String playerName, long count) {
         this.activity = activity;
-        this.playerId = playerId;
+        this.playerName = playerName;
         this.count = count;
     }
 
@@ -45,10 +45,10 @@ class SquadPlayerDataListener implements ValueEventListener {
             }
         }
 
-        // The picture path is Config.playerPicUrl + playerId + ".jpg". It is set on the activity
+        // The picture path is Config.playerPicUrl + playerName + ".jpg". It is set on the activity
         // before setDataBase runs.
-        activity.mStorageRef = FirebaseStorage.getInstance().getReference().child(Config.playerPicUrl + playerId + ".jpg");
-        activity.setDataBase(playerId, playerPosition, jersey, count);
+        activity.mStorageRef = FirebaseStorage.getInstance().getReference().child(Config.playerPicUrl + playerName + ".jpg");
+        activity.setDataBase(playerName, playerPosition, jersey, count);
     }
 
     @Override

@@ -20,7 +20,7 @@ class WebviewSslErrorClient extends WebViewClient
     {
         // Tells of the certificate error; either button cancels the load.
         new AlertDialog.Builder(webviewActivity).setMessage("SSL certificate error. The page can't be loaded securely.")
-                .setPositiveButton("OK", new SslProceedListener(this, handler))
+                .setPositiveButton("OK", new SslOkListener(this, handler))
                 .setNegativeButton("Cancel", new SslCancelListener(this, handler)).show();
     }
 }

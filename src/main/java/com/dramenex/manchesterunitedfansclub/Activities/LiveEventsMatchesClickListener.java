@@ -2,19 +2,16 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.view.View;
 
-class LiveEventsRefreshClickListener implements View.OnClickListener
-{
+class LiveEventsMatchesClickListener implements View.OnClickListener {
     final LiveEventsActivity liveEventsActivity;
 
-    LiveEventsRefreshClickListener(LiveEventsActivity liveEventsActivity)
-    {
+    LiveEventsMatchesClickListener(LiveEventsActivity liveEventsActivity) {
         this.liveEventsActivity = liveEventsActivity;
     }
 
     @Override
     public void onClick(View v) {
-        // videoLoader is static, so this shows the shared spinner before the list reloads.
         LiveEventsActivity.videoLoader.setVisibility(View.VISIBLE);
-        liveEventsActivity.showSportsList();
+        liveEventsActivity.showMatchTab();
     }
 }

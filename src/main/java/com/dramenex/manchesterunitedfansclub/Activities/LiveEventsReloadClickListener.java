@@ -2,24 +2,24 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.view.View;
 
-class LiveEventsBackClickListener implements View.OnClickListener {
-    final LiveEventsActivity liveEventsViewModel;
+class LiveEventsReloadClickListener implements View.OnClickListener {
+    final LiveEventsActivity liveEventsActivity;
 
-    LiveEventsBackClickListener(LiveEventsActivity liveEventsViewModel) {
-        this.liveEventsViewModel = liveEventsViewModel;
+    LiveEventsReloadClickListener(LiveEventsActivity liveEventsActivity) {
+        this.liveEventsActivity = liveEventsActivity;
     }
 
     @Override
     public void onClick(View v) {
         try {
             if (LiveEventsActivity.firstFrame.getVisibility() == View.VISIBLE) {
-                liveEventsViewModel.showSportsList();
+                liveEventsActivity.showSportsList();
             } else if (LiveEventsActivity.secondFrame.getVisibility() == View.VISIBLE) {
-                liveEventsViewModel.showMatchTab();
+                liveEventsActivity.showMatchTab();
             } else if (LiveEventsActivity.thirdFrame.getVisibility() == View.VISIBLE) {
-                liveEventsViewModel.showMatchLinks();
+                liveEventsActivity.showMatchLinks();
             } else {
-                liveEventsViewModel.functionality();
+                liveEventsActivity.functionality();
             }
         } catch (Exception e) {
         }

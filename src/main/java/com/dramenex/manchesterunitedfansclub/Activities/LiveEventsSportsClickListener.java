@@ -2,16 +2,19 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.view.View;
 
-class LiveEventsShowClickListener implements View.OnClickListener {
+class LiveEventsSportsClickListener implements View.OnClickListener
+{
     final LiveEventsActivity liveEventsActivity;
 
-    LiveEventsShowClickListener(LiveEventsActivity liveEventsActivity) {
+    LiveEventsSportsClickListener(LiveEventsActivity liveEventsActivity)
+    {
         this.liveEventsActivity = liveEventsActivity;
     }
 
     @Override
     public void onClick(View v) {
+        // videoLoader is static, so this shows the shared spinner before the list reloads.
         LiveEventsActivity.videoLoader.setVisibility(View.VISIBLE);
-        liveEventsActivity.showMatchTab();
+        liveEventsActivity.showSportsList();
     }
 }

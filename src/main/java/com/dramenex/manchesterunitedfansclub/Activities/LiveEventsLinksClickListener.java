@@ -2,10 +2,10 @@ package com.dramenex.manchesterunitedfansclub.Activities;
 
 import android.view.View;
 
-class LiveEventsHideClickListener implements View.OnClickListener {
+class LiveEventsLinksClickListener implements View.OnClickListener {
     final LiveEventsActivity liveEventsActivity;
 
-    LiveEventsHideClickListener(LiveEventsActivity liveEventsActivity) {
+    LiveEventsLinksClickListener(LiveEventsActivity liveEventsActivity) {
         this.liveEventsActivity = liveEventsActivity;
     }
 

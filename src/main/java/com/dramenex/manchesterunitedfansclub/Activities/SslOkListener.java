@@ -7,12 +7,12 @@ import android.webkit.SslErrorHandler;
  * Dialog button that answers the pending SSL error: a certificate that failed validation is never
  * accepted, so the page load is cancelled.
  */
-class SslProceedListener implements DialogInterface.OnClickListener
+class SslOkListener implements DialogInterface.OnClickListener
 {
     final WebviewSslErrorClient webViewClient;
     final SslErrorHandler sslHandler;
 
-    SslProceedListener(WebviewSslErrorClient webviewSslErrorClient,SslErrorHandler sslErrorHandler)
+    SslOkListener(WebviewSslErrorClient webviewSslErrorClient,SslErrorHandler sslErrorHandler)
     {
         webViewClient = webviewSslErrorClient;
         sslHandler = sslErrorHandler;
